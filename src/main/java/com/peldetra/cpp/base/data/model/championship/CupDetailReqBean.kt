@@ -1,0 +1,8 @@
+package com.peldetra.cpp.base.data.model.championship
+
+/**
+ * 杯赛详情
+ * */
+class CupDetailReqBean(
+    val cupNo: String? = null,
+)

@@ -1,0 +1,22 @@
+package com.peldetra.cpp.base.data.model.daily
+
+//礼物信息类
+//id, img, name, num, pointsType
+data class GiftInfoBean (
+        val id:Long? = null,
+        val img:String? = null,
+        val name:String? = null,
+        val num:Long? = null,
+        val pointsType:String? = null
+){
+    /**
+     * Exact, case-sensitive match; a null pointsType makes both this and isSalmon false.
+     */
+    fun isFish():Boolean{
+        return pointsType == "SMALL_FISH"
+    }
+
+    fun isSalmon():Boolean{
+        return pointsType == "SALMON"
+    }
+}

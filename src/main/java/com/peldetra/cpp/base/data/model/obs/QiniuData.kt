@@ -1,0 +1,8 @@
+package com.peldetra.cpp.base.data.model.obs
+
+/**
+ * All fields default to null, so a no-argument instance is always constructible.
+ */
+data class QiniuData(
+    val uri: String? = null
+)

@@ -1,0 +1,29 @@
+package com.peldetra.cpp.championship;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ChampionshipDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChampionshipDetailsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * This throws NullPointerException if KeyModule.provide() returns null.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ChampionshipDetailsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * This holder creates the single shared factory only when create() first runs.
+   */
+  private static final class InstanceHolder {
+    private static final ChampionshipDetailsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChampionshipDetailsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,41 @@
+package com.peldetra.cpp.dialog;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ShareDialogViewMode_HiltModules {
+  private ShareDialogViewMode_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * This map key must stay identical to the string KeyModule provides, or the two registrations
+     * no longer match.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.peldetra.cpp.dialog.ShareDialogViewMode")
+    public abstract ViewModel binds(ShareDialogViewMode vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Adds the view model's fully qualified class name to the key set.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.peldetra.cpp.dialog.ShareDialogViewMode";
+    }
+  }
+}

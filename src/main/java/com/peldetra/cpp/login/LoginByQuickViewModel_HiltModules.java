@@ -1,0 +1,41 @@
+package com.peldetra.cpp.login;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LoginByQuickViewModel_HiltModules {
+  private LoginByQuickViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * This key must equal the string KeyModule provides, or the two registrations no longer match
+     * each other.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.peldetra.cpp.login.LoginByQuickViewModel")
+    public abstract ViewModel binds(LoginByQuickViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Adds the view model's fully qualified class name to the key set.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.peldetra.cpp.login.LoginByQuickViewModel";
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.peldetra.cpp.my;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MineMedalsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The factory is stateless, so one lazily created shared instance serves every caller.
+   */
+  public static MineMedalsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws rather than letting a null key into the set.
+    return Preconditions.checkNotNullFromProvides(MineMedalsViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final MineMedalsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MineMedalsViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,8 @@
+package com.peldetra.cpp.my;
+
+/**
+ * Hilt calls this to populate the fragment's fields marked for injection.
+ */
+public interface MyFragment_GeneratedInjector {
+  void injectMyFragment(MyFragment myFragment);
+}

@@ -1,0 +1,28 @@
+package com.peldetra.cpp.setting;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FeedbackViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the module method returns null, instead of passing null on.
+    return Preconditions.checkNotNullFromProvides(FeedbackViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder idiom: the single instance is built on the first create() call, and class
+   * initialisation makes that thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final FeedbackViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FeedbackViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

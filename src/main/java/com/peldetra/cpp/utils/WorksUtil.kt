@@ -1,0 +1,60 @@
+package com.peldetra.cpp.utils
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.VideoView
+import com.peldetra.imageloader.ImageLoader
+
+object WorksUtil {
+
+    fun isMP4(path: String?): Boolean {
+        // Null-safe and case-insensitive: "clip.MP4" is true.
+        return path != null && path.endsWith(".mp4", true)
+    }
+
+    fun String.isMp4(): Boolean {
+        return this.endsWith(".mp4", true)
+    }
+
+    fun load(
+        imageView: ImageView,
+        videoView: VideoView,
+        path: String?,
+        useCache: Boolean = true
+    ) {
+        // The image is always loaded first, so it stays visible while a video buffers.
+        if (useCache) {
+            ImageLoader.load(imageView, path)
+        } else {
+            ImageLoader.loadNoCache(imageView, path)
+        }
+
+        if (path != null && path.isMp4()) {
+            videoView.setOnPreparedListener {
+                it.isLooping = true
+                it.setVolume(0f, 0f)
+                // The cover is hidden only once the video is prepared, avoiding a blank frame.
+                imageView.visibility = View.INVISIBLE
+            }
+            videoView.visibility = View.VISIBLE
+            videoView.setVideoPath(path)
+            videoView.start()
+        } else {
+            videoView.visibility = View.INVISIBLE
+            imageView.visibility = View.VISIBLE
+        }
+    }
+
+    fun stop(
+        imageView: ImageView,
+        videoView: VideoView,
+        path: String?,
+        useCache: Boolean = true
+    ) {
+        // Only mp4 paths started playback, so only they are stopped.
+        if (path != null && path.isMp4()) {
+            videoView.stopPlayback()
+        }
+    }
+
+}

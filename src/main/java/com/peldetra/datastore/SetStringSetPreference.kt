@@ -1,0 +1,11 @@
+package com.peldetra.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+/**
+ * The whole set replaces the previous one; elements are not merged.
+ */
+fun MutablePreferences.setStringSetPreference(key: String, value: Set<String>) {
+    set(PreferencesKeys.stringSetKey(key), value)
+}

@@ -1,0 +1,9 @@
+package com.peldetra.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.floatKey
+
+fun MutablePreferences.removeFloatPreference(key: String) {
+    // Does nothing when the key is absent; the removed value is discarded.
+    remove(floatKey(key))
+}

@@ -1,0 +1,12 @@
+package com.peldetra.datastore
+
+import android.content.Context
+import kotlinx.coroutines.runBlocking
+
+/** Same as [DataStoreUtil.removeInt], but blocks the calling thread. */
+fun removeIntSync(key: String, storeName: String, context: Context) {
+    // Waits for the removal to finish; its exceptions are rethrown to the caller.
+    runBlocking {
+        DataStoreUtil.removeInt(key, storeName, context)
+    }
+}

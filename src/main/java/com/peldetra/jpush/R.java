@@ -1,0 +1,6 @@
+package com.peldetra.jpush;
+
+public final class R {
+    private R() {
+    }
+}

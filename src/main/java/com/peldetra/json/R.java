@@ -1,0 +1,6 @@
+package com.peldetra.json;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldetra.linkservice;
+
+public final class R {
+    private R() {
+    }
+}

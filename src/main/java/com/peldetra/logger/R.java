@@ -1,0 +1,6 @@
+package com.peldetra.logger;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldetra.mlkit;
+
+public final class R {
+    private R() {
+    }
+}

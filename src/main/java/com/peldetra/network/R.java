@@ -1,0 +1,6 @@
+package com.peldetra.network;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldetra.pacheckcode;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldetra.paquicklogin;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldetra.permission;
+
+public final class R {
+    private R() {
+    }
+}

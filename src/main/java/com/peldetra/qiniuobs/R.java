@@ -1,0 +1,6 @@
+package com.peldetra.qiniuobs;
+
+public final class R {
+  private R() {
+  }
+}

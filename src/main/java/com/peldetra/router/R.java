@@ -1,0 +1,6 @@
+package com.peldetra.router;
+
+public final class R {
+    private R() {
+    }
+}

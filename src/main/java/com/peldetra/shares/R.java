@@ -1,0 +1,6 @@
+package com.peldetra.shares;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldetra.umeng;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.peldetra.utils;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.peldetra.wechat;
+
+public final class R {
+    private R() {
+    }
+}
