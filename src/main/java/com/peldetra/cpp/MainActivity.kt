@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.peldetra.cpp.base.router.RouterHelper
 import com.peldetra.cpp.databinding.ActivityMainBinding
 import com.peldetra.cpp.utils.DelayInitUtil
@@ -20,7 +20,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate for the splash screen to take effect.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         binding.videoView.setOnPreparedListener {
             // The background stays until the first video frame renders, then is cleared to show

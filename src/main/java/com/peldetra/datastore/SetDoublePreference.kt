@@ -1,11 +1,11 @@
 package com.peldetra.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.doublePreferencesKey
 
 /**
  * Keys match by name only, so this replaces any type stored under key.
  */
 fun MutablePreferences.setDoublePreference(key: String, value: Double) {
-    set(PreferencesKeys.doubleKey(key), value)
+    set(doublePreferencesKey(key), value)
 }

@@ -1,11 +1,11 @@
 package com.peldetra.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 
 /**
  * Same name as another typed key overwrites it; later typed reads then fail.
  */
 fun MutablePreferences.setFloatPreference(key: String, value: Float) {
-    set(PreferencesKeys.floatKey(key), value)
+    set(floatPreferencesKey(key), value)
 }

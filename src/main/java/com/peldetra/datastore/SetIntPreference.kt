@@ -1,11 +1,11 @@
 package com.peldetra.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 
 /**
  * Call only inside an edit block; edited preferences freeze afterwards and reject writes.
  */
 fun MutablePreferences.setIntPreference(key: String, value: Int) {
-    set(PreferencesKeys.intKey(key), value)
+    set(intPreferencesKey(key), value)
 }

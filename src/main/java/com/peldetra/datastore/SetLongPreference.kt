@@ -1,11 +1,11 @@
 package com.peldetra.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 
 /**
  * Same name as another typed key overwrites it; later typed reads then fail.
  */
 fun MutablePreferences.setLongPreference(key: String, value: Long) {
-    set(PreferencesKeys.longKey(key), value)
+    set(longPreferencesKey(key), value)
 }

@@ -1,11 +1,11 @@
 package com.peldetra.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 /**
  * The whole set replaces the previous one; elements are not merged.
  */
 fun MutablePreferences.setStringSetPreference(key: String, value: Set<String>) {
-    set(PreferencesKeys.stringSetKey(key), value)
+    set(stringSetPreferencesKey(key), value)
 }

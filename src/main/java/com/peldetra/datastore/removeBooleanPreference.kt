@@ -1,9 +1,9 @@
 package com.peldetra.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 fun MutablePreferences.removeBooleanPreference(key: String) {
     // Does nothing when the key is absent; the removed value is discarded.
-    remove(booleanKey(key))
+    remove(booleanPreferencesKey(key))
 }

@@ -1,9 +1,9 @@
 package com.peldetra.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.floatKey
+import androidx.datastore.preferences.core.floatPreferencesKey
 
 fun MutablePreferences.removeFloatPreference(key: String) {
     // Does nothing when the key is absent; the removed value is discarded.
-    remove(floatKey(key))
+    remove(floatPreferencesKey(key))
 }

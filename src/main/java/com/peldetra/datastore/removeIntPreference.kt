@@ -1,9 +1,9 @@
 package com.peldetra.datastore
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.intKey
+import androidx.datastore.preferences.core.intPreferencesKey
 
 fun MutablePreferences.removeIntPreference(key: String) {
     // Does nothing when the key is absent; the removed value is discarded.
-    remove(intKey(key))
+    remove(intPreferencesKey(key))
 }

@@ -253,7 +253,7 @@ object ApiUtil {
         val file = File(path, fileName)
         // Only the file's existence is checked when reusing it.
         if (file.exists() && !forcedDownload) {
-            callback?.invoke(DownloadStatus.Done(path = file.path)) // 有缓存 直接回调完成
+            callback?.invoke(DownloadStatus.Done(filePath = file.path)) // 有缓存 直接回调完成
             return
         }
         DownloadManager.download(

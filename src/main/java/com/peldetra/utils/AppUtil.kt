@@ -95,7 +95,7 @@ object AppUtil {
     }
 
     fun getVersionName(context: Context): String {
-        return getPackageInfo(context).versionName
+        return getPackageInfo(context).versionName!!
     }
 
     fun getVersionCode(context: Context): Long {

@@ -211,7 +211,7 @@ object MediaStoreUtil {
                 collection, projection,
                 where.toString(), whereArgs.toTypedArray(),
                 sortOrder,
-                null
+                null as android.os.CancellationSignal?
             )
         }
 

@@ -70,7 +70,7 @@ object WechatUtil {
                 val miniProgramObj = WXMiniProgramObject()
                 miniProgramObj.webpageUrl = webpageUrl
                 //小程序类型：正式版、开发版或体验版
-                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
                 //用户原始ID
                 miniProgramObj.userName = programId
                 //页面路径

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * Tab positions and report events follow the order of items: all, video, photo.
  */
 @AndroidEntryPoint
-class AlbumActivity : BaseActivity<ActivityAlbumBinding>() {
+class AlbumActivity : Hilt_AlbumActivity<ActivityAlbumBinding>() {
 
     private var mediator: TabLayoutMediator? = null
     private var fromPath: String? = null

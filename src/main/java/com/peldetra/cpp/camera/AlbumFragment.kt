@@ -10,6 +10,7 @@ import com.peldetra.cpp.databinding.FragmentAlbumBinding
 import com.peldetra.cpp.databinding.RvItemWorksAlbumCardBinding
 import com.peldetra.cpp.utils.DateUtil
 import com.peldetra.imageloader.ImageLoader
+import com.peldetra.imageloader.ImageLoader.load
 import com.peldetra.share.brv.BaseRVAdapter
 import com.peldetra.share.ext.RecyclerViewExt.grid
 import com.peldetra.utils.MediaStoreUtil
@@ -25,7 +26,7 @@ import kotlinx.coroutines.withContext
  * images, videos or both are listed.
  */
 @AndroidEntryPoint
-class AlbumFragment : BaseFragment<FragmentAlbumBinding>() {
+class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>() {
 
     companion object {
         private const val KEY_TYPE_ID = "type_id"
@@ -55,7 +56,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>() {
         // Pull-to-refresh is off. The first page comes from onResume, and later pages only come
         // through the load-more footer.
         binding.smartRefreshLayout.setEnableRefresh(false)
-        binding.smartRefreshLayout.refreshFooter = ClassicsFooter(context())
+        binding.smartRefreshLayout.setRefreshFooter(ClassicsFooter(context()))
         binding.smartRefreshLayout.setOnLoadMoreListener {
             loadData(isLoadMore = true)
         }
@@ -135,7 +136,7 @@ class AlbumFragment : BaseFragment<FragmentAlbumBinding>() {
         override fun onBind(holder: RVViewHolder<MediaFileBean>, position: Int) {
             val binding = holder.viewBinding as RvItemWorksAlbumCardBinding
             val item = holder.item
-            ImageLoader.load(binding.ivCover, item.data)
+            binding.ivCover.load(item.data)
             if (item.isVideo) {
                 binding.tvTime.visibility = View.VISIBLE
                 binding.tvTime.text = DateUtil.msToHHMMSSorMMSS(item.duration)

@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
  *
  */
 @AndroidEntryPoint
-class CameraActivity : BaseBindingActivity<ActivityCameraBinding>(),
+class CameraActivity : Hilt_CameraActivity<ActivityCameraBinding>(),
     CameraXConfig.Provider {
 
     private var preview: Preview? = null
@@ -161,11 +161,11 @@ class CameraActivity : BaseBindingActivity<ActivityCameraBinding>(),
             if (PermissionDialogFragment.checkPermissions(this, supportFragmentManager)) return@setOnClickListenerV2
             // Photo mode needs the button in shoot state. In video mode the same button starts or
             // stops, depending on isRecording.
-            if (binding.shootBtn.isShoot && binding.tvShootPhoto.isSelected) {
+            if (binding.shootBtn.isShoot() && binding.tvShootPhoto.isSelected) {
                 takePicture()
                 ReportHelper.bg_page_photohooting__button_shooting(this)
             } else if (binding.tvShootVideo.isSelected) {
-                if (binding.shootBtn.isRecording) {
+                if (binding.shootBtn.isRecording()) {
                     stopRecording()
                     ReportHelper.bg_page_videoshooting__button_shooting(this,false)
                 } else {
@@ -285,14 +285,14 @@ class CameraActivity : BaseBindingActivity<ActivityCameraBinding>(),
                     // never shows more than 15 s while Status events keep arriving before the stop
                     // finishes.
                     val progress = it.recordingStats.recordedDurationNanos / 1_000_000
-                    binding.shootBtn.setProgress(progress)
+                    binding.shootBtn.setProgress(progress.toFloat())
                     binding.tvTime.text = DateUtil.msToCeilMMSS(progress.coerceAtMost(MAX_DURATION))
                     if (progress >= MAX_DURATION) {
                         stopRecording()
                     }
                 } else if (it is VideoRecordEvent.Start) {
                     // The button enters recording state from 0 against the 15 s cap.
-                    binding.shootBtn.setRecording(0f, MAX_DURATION)
+                    binding.shootBtn.setRecording(0f, MAX_DURATION.toFloat())
                     // Only the shoot button comes back, so the user can stop the recording. The
                     // other controls stay disabled until Finalize.
                     binding.shootBtn.isEnabled = true
@@ -316,7 +316,7 @@ class CameraActivity : BaseBindingActivity<ActivityCameraBinding>(),
                     if (!it.hasError()) {
                         // This uses the last progress set by a Status event. A clip under
                         // MIN_DURATION (1 s) only shows a tip, and its file is not passed on.
-                        if (binding.shootBtn.progress < MIN_DURATION) {
+                        if (binding.shootBtn.getProgress() < MIN_DURATION) {
                             Toast.makeText(this, R.string.video_short_tip, Toast.LENGTH_SHORT)
                                 .show()
                         } else {

@@ -30,7 +30,7 @@ class DashLineView @JvmOverloads constructor(context: Context, attrs: AttributeS
         mPaint.pathEffect = DashPathEffect(floatArrayOf(SizeUtil.dp2px(6f), SizeUtil.dp2px(6f)), 0f)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Reset on every draw so segments from earlier frames don't pile up.
         mPath.reset()

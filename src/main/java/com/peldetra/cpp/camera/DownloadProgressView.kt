@@ -43,7 +43,7 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attrs: At
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val min = min(width, height)
         when (mProgress) {

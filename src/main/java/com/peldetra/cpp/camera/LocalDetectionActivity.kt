@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class LocalDetectionActivity : BetterBaseActivity<ActivityLocalDetectionBinding>() {
+class LocalDetectionActivity : Hilt_LocalDetectionActivity<ActivityLocalDetectionBinding>() {
 
     private val localDetectionViewModel: LocalDetectionViewModel by viewModels()
 
@@ -69,6 +69,7 @@ class LocalDetectionActivity : BetterBaseActivity<ActivityLocalDetectionBinding>
                 is LocalDetectionViewModel.CupFetchPointsPriceUiState.Error -> {
                     initYolo()
                 }
+                else -> {}
             }
         }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  *
  * @property url 要审核的文件url
  */
-private class QiniuDetectJob(
+internal class QiniuDetectJob(
     val url: String,
     private val viewModel: WorkPublishViewModel,
     private val key: String,
@@ -23,14 +23,14 @@ private class QiniuDetectJob(
     suspend fun run() {
         if (WorksUtil.isMp4(url)) {
             val videoReqBean = QiniuDetectUtil.getVideoReqBean(url)
-            val videoDetectResultApiBean = ApiUtil.apiCall { videoDetectResult(viewModel, videoReqBean) }
+            val videoDetectResultApiBean = ApiUtil.apiCall { viewModel.getVideoCensorSign(videoReqBean) }
             if (videoDetectResultApiBean.isSuccess && videoDetectResultApiBean.data != null) {
                 // The detect request runs on the IO dispatcher so it does not block the caller's
                 // context.
                 val videoJobId = withContext(Dispatchers.IO) {
-                    QiniuDetectUtil.requestVideoDetectResult(
+                    detectVideoJob(
                         videoReqBean,
-                        videoDetectResultApiBean.data!!
+                        videoDetectResultApiBean
                     )
                 }
                 // A null or empty job id means no result can be awaited, so the failure is
@@ -39,21 +39,21 @@ private class QiniuDetectJob(
                     // 等待异步审核结果
                     viewModel.getQiniuVideoDetectResult(url, videoJobId, key)
                 } else {
-                    ApiUtil.apiCall { reportJobFailure(viewModel, key, url) }
+                    ApiUtil.apiCall { viewModel.deleteQiniuFile(key, url) }
                     viewModel._qiniuDetectUiState.value = WorkPublishViewModel.QiniuDetectUiState.DetectError("job error")
                 }
             } else {
                 // A failed or empty detect-config response sets Error, which is kept apart from
                 // DetectError for detection outcomes.
-                ApiUtil.apiCall { reportVideoFailure(viewModel, key, url) }
+                ApiUtil.apiCall { viewModel.deleteQiniuFileRetry(key, url) }
                 viewModel._qiniuDetectUiState.value = WorkPublishViewModel.QiniuDetectUiState.Error(videoDetectResultApiBean.errorInfo)
             }
         } else {
             val imageReqBean = QiniuDetectUtil.getImageReqBean(url)
-            val apiBean = ApiUtil.apiCall { imageDetectResult(viewModel, imageReqBean) }
+            val apiBean = ApiUtil.apiCall { viewModel.getImageCensorSign(imageReqBean) }
             if (apiBean.isSuccess && apiBean.data != null) {
                 val qiniuDetectState = withContext(Dispatchers.IO) {
-                    QiniuDetectUtil.imageDetectStatus(imageReqBean, apiBean.data!!)
+                    detectImageStatus(imageReqBean, apiBean)
                 }
                 // Loading sets no state, so the UI keeps its previous detect state.
                 when (qiniuDetectState) {
@@ -71,8 +71,7 @@ private class QiniuDetectJob(
 
                     is QiniuDetectUtil.QiniuDetectState.Error -> {
                         ApiUtil.apiCall {
-                            reportStateFailure(
-                                viewModel,
+                            viewModel.deleteCensoredQiniuFile(
                                 key,
                                 url,
                                 qiniuDetectState
@@ -83,7 +82,7 @@ private class QiniuDetectJob(
                 }
 
             } else {
-                ApiUtil.apiCall { reportImageFailure(viewModel, key, url) }
+                ApiUtil.apiCall { viewModel.deleteQiniuFileFallback(key, url) }
                 viewModel._qiniuDetectUiState.value = WorkPublishViewModel.QiniuDetectUiState.Error(apiBean.errorInfo)
             }
         }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class StickerActivity : BaseActivity<ActivityStickerBinding>() {
+class StickerActivity : Hilt_StickerActivity<ActivityStickerBinding>() {
 
     private var isQueryAccount: Boolean = false
     private var isQueryCupFetchPointsPrice: Boolean = false
@@ -184,7 +184,7 @@ class StickerActivity : BaseActivity<ActivityStickerBinding>() {
                             }"
                             // A GIF input loops, so shortest=1 ends that overlay with the shorter
                             // input instead of running with the sticker.
-                            val shortest= if (iv.isGif) ":shortest=1" else ""
+                            val shortest= if (iv.isGif()) ":shortest=1" else ""
                             val bg =
                                 if (stickerViews.size > 0 && index != stickerViews.size - 1) "[bg${index + 1}]" else ""
                             overlay += "$ovNum" + "overlay=$pos" + "$shortest" + bg
@@ -263,6 +263,7 @@ class StickerActivity : BaseActivity<ActivityStickerBinding>() {
 
                 is StickerViewModel.StickerCategoryListQueryUiState.Error -> {
                 }
+                else -> {}
             }
         }
 
@@ -297,6 +298,7 @@ class StickerActivity : BaseActivity<ActivityStickerBinding>() {
 
                 is StickerViewModel.UserQueryAccountUiState.Error -> {
                 }
+                else -> {}
             }
         }
 
@@ -329,6 +331,7 @@ class StickerActivity : BaseActivity<ActivityStickerBinding>() {
 
                 is StickerViewModel.CupFetchPointsPriceUiState.Error -> {
                 }
+                else -> {}
             }
         }
 
@@ -391,12 +394,12 @@ class StickerActivity : BaseActivity<ActivityStickerBinding>() {
         val stickerInfo = iv.stickerInfo!!
         val localPath = PathUtil.getStickerFilePath(this, stickerInfo.hashName())
         val width = BitmapUtil.getImageSize(localPath).width
-        val left = (iv.viewMatrixRect.left + iv.offset) * mParentRatio
-        val top = (iv.viewMatrixRect.top + iv.offset) * mParentRatio
+        val left = (iv.getViewMatrixRect().left + iv.getOffset()) * mParentRatio
+        val top = (iv.getViewMatrixRect().top + iv.getOffset()) * mParentRatio
 
         return StickerInfoBean(
-            iv.scale * mParentRatio * width,
-            iv.degree,
+            iv.getScale() * mParentRatio * width,
+            iv.getDegree(),
             left,
             top
         )
@@ -525,7 +528,7 @@ class StickerActivity : BaseActivity<ActivityStickerBinding>() {
 
         // Only GIF stickers have playback to stop.
         stickerViews.forEach { v ->
-            if (v.isGif) {
+            if (v.isGif()) {
                 v.stopGifPlaying()
             }
         }

@@ -92,7 +92,7 @@ class StickerFragment : Hilt_StickerFragment<FragmentStickerBinding>() {
                                         val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(position)
                                         if (viewHolder is RVViewHolder<*>) {
                                             val itemBinding = (viewHolder.viewBinding as RvItemStickerBinding)
-                                            itemBinding.ivDownload.setProgress(it.value)
+                                            itemBinding.ivDownload.setProgress(it.value.toFloat())
                                         }
                                     }
                                     is DownloadStatus.Done -> {
@@ -147,6 +147,7 @@ class StickerFragment : Hilt_StickerFragment<FragmentStickerBinding>() {
                     )
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
         // This loads the first page when the view is created.
@@ -171,7 +172,7 @@ class StickerFragment : Hilt_StickerFragment<FragmentStickerBinding>() {
                 .build()
             // -1 means not downloaded, 100 means downloaded, and values in between are in
             // progress.
-            binding.ivDownload.setProgress(item.downloadProgress)
+            binding.ivDownload.setProgress(item.downloadProgress.toFloat())
         }
     }
 }

@@ -7,7 +7,7 @@ import com.peldetra.qiniuobs.QiniuObsUtil
 /**
  * 获取七牛签名后上传文件
  */
-private class UploadJob(
+internal class UploadJob(
     private val path: String,
     private val viewModel: WorkPublishViewModel,
     private val context: Context

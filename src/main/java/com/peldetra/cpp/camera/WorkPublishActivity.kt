@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class WorkPublishActivity : BaseActivity<ActivityWorkPublishBinding>() {
+class WorkPublishActivity : Hilt_WorkPublishActivity<ActivityWorkPublishBinding>() {
 
     private val workPublishViewModel: WorkPublishViewModel by viewModels()
 

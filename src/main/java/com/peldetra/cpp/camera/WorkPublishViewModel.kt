@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WorkPublishViewModel @Inject constructor(
-    private val loginRepository: LoginRepository,
-    private val userRepository: UserRepository,
-    private val cupRepository: CupRepository,
-    private val commonRepository: CommonRepository,
+    internal val loginRepository: LoginRepository,
+    internal val userRepository: UserRepository,
+    internal val cupRepository: CupRepository,
+    internal val commonRepository: CommonRepository,
 ) :
     BaseVModel() {
 
@@ -84,7 +84,7 @@ class WorkPublishViewModel @Inject constructor(
     private val _userQueryAccountUiStateUiState = MutableLiveData<UserQueryAccountUiState>()
     val userQueryAccountUiStateUiState: LiveData<UserQueryAccountUiState> = _userQueryAccountUiStateUiState
 
-    private val _uploadUiState = MutableLiveData<UploadUiState>()
+    internal val _uploadUiState = MutableLiveData<UploadUiState>()
     val uploadUiState: LiveData<UploadUiState> = _uploadUiState
 
     private val _publishUiState = MutableLiveData<PublishUiState>()
@@ -93,10 +93,10 @@ class WorkPublishViewModel @Inject constructor(
     private val _cupFetchPointsPriceUiState = MutableLiveData<CupFetchPointsPriceUiState>()
     val cupFetchPointsPriceUiState: LiveData<CupFetchPointsPriceUiState> = _cupFetchPointsPriceUiState
 
-    private val _qiniuDetectUiState = MutableLiveData<QiniuDetectUiState>()
+    internal val _qiniuDetectUiState = MutableLiveData<QiniuDetectUiState>()
     val qiniuDetectUiState: LiveData<QiniuDetectUiState> = _qiniuDetectUiState
 
-    private val _cupSloganUiStateUiState = MutableLiveData<CupSloganUiState>()
+    internal val _cupSloganUiStateUiState = MutableLiveData<CupSloganUiState>()
     val cupSloganUiStateUiState: LiveData<CupSloganUiState> = _cupSloganUiStateUiState
 
     private val _cupTakePartUiState = MutableLiveData<CupTakePartUiState>()
@@ -109,7 +109,7 @@ class WorkPublishViewModel @Inject constructor(
     fun userQueryAccount() {
         _userQueryAccountUiStateUiState.value = UserQueryAccountUiState.Loading
         viewModelScope.launch {
-            val apiBean = ApiUtil.apiCall { userRepository.userQueryAccount() }
+            val apiBean = ApiUtil.apiCall { userRepository.userQueryAccount(loginRepository.token) }
             if (apiBean.isSuccess && apiBean.data != null) {
                 // The null check just above makes this assertion hold.
                 _userQueryAccountUiStateUiState.value = UserQueryAccountUiState.Success(apiBean.data!!)
@@ -127,13 +127,7 @@ class WorkPublishViewModel @Inject constructor(
     fun upload(context: Context, path: String) {
         viewModelScope.launch {
             _uploadUiState.value = UploadUiState.Loading
-            val apiBean = ApiUtil.apiCall { commonRepository.qiniuUpload(context, path) }
-            val data = apiBean.data
-            if (apiBean.isSuccess && data != null) {
-                _uploadUiState.value = UploadUiState.Success(data.url, data.key)
-            } else {
-                _uploadUiState.value = UploadUiState.Error(apiBean.errorInfo)
-            }
+            UploadJob(path, this@WorkPublishViewModel, context).run()
         }
     }
 
@@ -149,7 +143,7 @@ class WorkPublishViewModel @Inject constructor(
     fun publish(mediaUrl: String, desc: String, slogans: List<String>, tag: List<String>, stickerIds: List<Long>, key: String?) {
         viewModelScope.launch {
             val apiBean = ApiUtil.apiCall {
-                cupRepository.publish(mediaUrl, desc, tag, slogans, stickerIds, key)
+                submitWorkResult(mediaUrl, desc, tag, slogans, stickerIds, key.orEmpty())
             }
             if (apiBean.isSuccess) {
                 // Success is posted even when data is null. Only isSuccess decides.
@@ -164,7 +158,7 @@ class WorkPublishViewModel @Inject constructor(
     fun cupFetchPointsPrice() {
         _cupFetchPointsPriceUiState.value = CupFetchPointsPriceUiState.Loading
         viewModelScope.launch {
-            val apiBean = ApiUtil.apiCall { cupRepository.cupFetchPointsPrice() }
+            val apiBean = ApiUtil.apiCall { cupFetchPointsPriceResult() }
             if (apiBean.isSuccess && apiBean.data != null) {
                 // The whole response must be non-null, but either price list inside it may still
                 // be null.
@@ -184,34 +178,28 @@ class WorkPublishViewModel @Inject constructor(
     fun qiniuDetect(url: String, key:String) {
         viewModelScope.launch {
             _qiniuDetectUiState.value = QiniuDetectUiState.Loading
-            val apiBean = ApiUtil.apiCall { commonRepository.qiniuVideoDetect(url) }
-            val jobId = apiBean.data?.jobId
-            if (apiBean.isSuccess && jobId != null) {
-                getQiniuVideoDetectResult(url, jobId, key)
-            } else {
-                _qiniuDetectUiState.value = QiniuDetectUiState.Error(apiBean.errorInfo)
-            }
+            QiniuDetectJob(url, this@WorkPublishViewModel, key).run()
         }
     }
 
     /**
      * 每隔两秒轮询一次审核结果，审核中时继续轮询
      */
-    private suspend fun getQiniuVideoDetectResult(url: String, jobId: String, key: String) {
+    internal suspend fun getQiniuVideoDetectResult(url: String, jobId: String, key: String) {
         delay(2000L)
-        val result = ApiUtil.apiCall { commonRepository.qiniuVideoDetectResult(jobId) }
+        val result = ApiUtil.apiCall { qiniuVideoJobResult(jobId) }
         // A failed result request is reported to the server with a null reason, then surfaces as
         // Error rather than DetectError. The UI can tell a request failure from a rejected review
         // this way.
         if (!result.isSuccess || result.data == null) {
-            ApiUtil.apiCall { commonRepository.qiniuDetectFail(key, url, null) }
+            ApiUtil.apiCall { qiniuVideoFileDelete(key, url) }
             _qiniuDetectUiState.value = QiniuDetectUiState.Error(result.errorInfo)
             return
         }
         // The state is parsed on the IO dispatcher. Control then returns to viewModelScope's main
         // dispatcher, which the LiveData value setter below requires.
         val status = withContext(Dispatchers.IO) {
-            QiniuDetectUtil.getVideoDetectState(jobId, result)
+            qiniuVideoDetectState(jobId, result)
         }
         println("getQiniuVideoDetectResult:$status")
         when (status) {
@@ -223,7 +211,7 @@ class WorkPublishViewModel @Inject constructor(
                 getQiniuVideoDetectResult(url, jobId, key)
             }
             is QiniuDetectUtil.QiniuDetectState.Error -> {
-                ApiUtil.apiCall { commonRepository.qiniuDetectFail(key, url, status.msg) }
+                ApiUtil.apiCall { qiniuVideoFileDeleteWithStatus(key, url, status) }
                 _qiniuDetectUiState.value = QiniuDetectUiState.DetectError(status.msg)
             }
             else -> {}
@@ -234,7 +222,7 @@ class WorkPublishViewModel @Inject constructor(
         viewModelScope.launch {
             // Every emission of the flow overwrites the state, so observers see only the latest
             // result.
-            ApiUtil.apiCallFlow { cupRepository.cupSlogan() }.collect { apiBean ->
+            ApiUtil.apiCallFlow { cupSloganResult() }.collect { apiBean ->
                 val data = apiBean.data
                 if (apiBean.isSuccess && data != null) {
                     _cupSloganUiStateUiState.value = CupSloganUiState.Success(data)
@@ -250,7 +238,7 @@ class WorkPublishViewModel @Inject constructor(
      */
     fun cupTakePart(cupNo: String, workNo: String, costSalmonAmount: Long) {
         viewModelScope.launch {
-            val apiBean = ApiUtil.apiCall { cupRepository.cupTakePart(cupNo, workNo, costSalmonAmount) }
+            val apiBean = ApiUtil.apiCall { cupTakePartResult(cupNo, workNo, costSalmonAmount) }
             if (apiBean.isSuccess) {
                 _cupTakePartUiState.value = CupTakePartUiState.Success
             } else {

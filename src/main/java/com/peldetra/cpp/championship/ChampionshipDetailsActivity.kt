@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChampionshipDetailsActivity :
-    BaseDefActivity<ActivityChampionshipDetailsBinding>() {
+    Hilt_ChampionshipDetailsActivity<ActivityChampionshipDetailsBinding>() {
 
     override fun onInflateLayout(): ActivityChampionshipDetailsBinding {
         return ActivityChampionshipDetailsBinding.inflate(layoutInflater)

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.peldetra.cpp.championship.ChampionshipDetailsViewModel.ChampionshipsDetailUiState.Success
 import com.peldetra.cpp.databinding.FragmentChampionshipDetailsPrizeBinding
 import com.peldetra.imageloader.ImageLoader
+import com.peldetra.imageloader.ImageLoader.load
 import com.peldetra.share.base.BaseFragment
 
 /**
@@ -37,7 +38,7 @@ class ChampionshipDetailsPrizeFragment :
           // A null or empty prize list gives a null bean, so every text field is set to null and
           // cleared. Entries past the first are never shown.
           val prizeInfoRespBean = it.cupDetailRespBean.prizeVo?.firstOrNull()
-          ImageLoader.load(binding.cvPrize.ivCover, prizeInfoRespBean?.img)
+          binding.cvPrize.ivCover.load(prizeInfoRespBean?.img)
           binding.cvPrize.tvTitle.text = prizeInfoRespBean?.name
           binding.cvPrize.tvSubtitle.text = prizeInfoRespBean?.spec
           binding.tvTip.text = prizeInfoRespBean?.detailInfo

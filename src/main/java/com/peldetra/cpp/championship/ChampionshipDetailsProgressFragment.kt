@@ -144,6 +144,7 @@ class ChampionshipDetailsProgressFragment :
                     }
 
                 }
+                else -> {}
             }
         }
     }

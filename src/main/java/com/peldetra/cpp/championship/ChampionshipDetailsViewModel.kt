@@ -36,7 +36,7 @@ class ChampionshipDetailsViewModel @Inject constructor(
         return loginRepository.checkShowChampionshipJoin()
     }
 
-    fun getMineCid(): String {
+    val mineCid: String get() {
         return loginRepository.getCid()
     }
 

@@ -29,7 +29,7 @@ import com.youth.banner.adapter.BannerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChampionshipHomeFragment : FragmentViewBinding<FragmentChampionshipHomeBinding>() {
+class ChampionshipHomeFragment : Hilt_ChampionshipHomeFragment<FragmentChampionshipHomeBinding>() {
 
     companion object {
         fun newInstance() = ChampionshipHomeFragment()

@@ -226,8 +226,8 @@ class ChampionshipRecordDetailsActivity :
                     updateCompetitorsUi(it.userPkDetailRespBean.competitors)
 
                     // A null total gives a max of 0.
-                    binding.cpvProgress.maxProgress = it.userPkDetailRespBean.totalVote ?: 0
-                    binding.cpvProgress.progress = it.userPkDetailRespBean.currentVote ?: 0
+                    binding.cpvProgress.maxProgress = (it.userPkDetailRespBean.totalVote ?: 0).toFloat()
+                    binding.cpvProgress.progress = (it.userPkDetailRespBean.currentVote ?: 0).toFloat()
                     binding.tvVoteScore.text =
                         "${it.userPkDetailRespBean.currentVote}/${it.userPkDetailRespBean.totalVote}"
 

@@ -37,7 +37,7 @@ class ChampionshipRecordDetailsViewModel @Inject constructor(
             }
             // A successful response with no data is reported as Error, so msg can be null even
             // though the call succeeded.
-            if (data.isSuccess() && data.data != null) {
+            if (data.isSuccess && data.data != null) {
                 // The null check above is what keeps this !! from throwing.
                 _championshipRecordDetailUiState.value = ChampionshipRecordDetailUiState.Success(data.data!!)
             } else {
@@ -55,7 +55,7 @@ class ChampionshipRecordDetailsViewModel @Inject constructor(
             val data = ApiUtil.apiCall {
                 cupRepository.cupRecommend(loginRepository.getToken())
             }
-            if (data.isSuccess() && data.data != null) {
+            if (data.isSuccess && data.data != null) {
                 _championshipCupRecommendUiState.value = ChampionshipCupRecommendUiState.Success(data.data!!)
             } else {
                 _championshipCupRecommendUiState.value = ChampionshipCupRecommendUiState.Error(msg = data.errorInfo)

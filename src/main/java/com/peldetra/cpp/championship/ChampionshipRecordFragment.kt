@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChampionshipRecordFragment :
-    BaseVBFragment<FragmentChampionshipRecordBinding>() {
+    Hilt_ChampionshipRecordFragment<FragmentChampionshipRecordBinding>() {
     private val championshipRecordViewModel: ChampionshipRecordViewModel by viewModels()
     /**
      * The adapter holds this same list instance, so it must be changed in place and never
@@ -73,10 +73,10 @@ class ChampionshipRecordFragment :
         binding.emptyView.btnAction.setOnClickListenerV2 {
             if (championshipRecordViewModel.haveMoreSalmon()) {
                 (parentFragment as ChampionshipFragment).toFragmentHomeChampionship()
-                context().bg_page_result__tourney()
+                bg_page_result__tourney(context())
             } else {
                 (activity() as HomeActivity).toFragmentReview()
-                context().bg_page_result__marking()
+                bg_page_result__marking(context())
             }
         }
         binding.tvRecruit.setOnClickListenerV2 {
@@ -229,11 +229,11 @@ class ChampionshipRecordFragment :
                 when (item.status) {
                     1 -> {
                         ShareDialogFragment.newInstanceByJoin(
-                            page = "bg_page_result",
+                            pgType = "bg_page_result",
                             cupNo = item.cupNo,
-                            workUrl = item.prizes?.getOrNull(0)?.img
+                            prizeUrl = item.prizes?.getOrNull(0)?.img
                         ).show(childFragmentManager, "ShareDialogFragment")
-                        context().bg_page_result__share_tourney()
+                        bg_page_result__share_tourney(context())
                     }
 
                     2 -> {
@@ -243,13 +243,13 @@ class ChampionshipRecordFragment :
                         val workUrl0 = pk?.competitors?.getOrNull(0)?.workUrl
                         val workUrl1 = pk?.competitors?.getOrNull(1)?.workUrl
                         ShareDialogFragment.newInstanceByVote(
-                            page = "bg_page_result",
+                            pgType = "bg_page_result",
                             cupNo = item.cupNo,
                             pkNo = pk?.pkNo,
-                            workUrl0 = workUrl0,
-                            workUrl1 = workUrl1
+                            workUrl = workUrl0,
+                            workUrl2 = workUrl1
                         ).show(childFragmentManager, "ShareDialogFragment")
-                        context().bg_page_result__share_vote()
+                        bg_page_result__share_vote(context())
                     }
                 }
             }
@@ -293,7 +293,7 @@ class ChampionshipRecordFragment :
                         )
                     )
                 } else {
-                    context().bg_page_result__check_result()
+                    bg_page_result__check_result(context())
                     RouterHelper.toChampionshipRecordDetailsActivity(
                         JsonUtil.toJson(item),
                         i
@@ -314,7 +314,7 @@ class ChampionshipRecordFragment :
     /**
      * Binds one PK row with up to two competitors, a winner badge on each side and a round label.
      */
-    inner class RecordItemAdapter(data: MutableList<PkInfoRespBean>?) :
+    inner class RecordItemAdapter(data: List<PkInfoRespBean>?) :
         BaseRVAdapter<PkInfoRespBean>(
             data
         ) {

@@ -30,7 +30,7 @@ class ChampionshipRecordViewModel @Inject constructor(
 
     private var pkHistoryPageNo = 1
 
-    fun getPkHistory(isLoadMore: Boolean = false, cupStatus:Int) {
+    fun getPkHistory(isLoadMore: Boolean = false, status:Int) {
         // Set before the coroutine starts, so observers see Loading immediately.
         _championshipRecordUiState.value = ChampionshipRecordUiState.Loading
         viewModelScope.launch {
@@ -43,7 +43,7 @@ class ChampionshipRecordViewModel @Inject constructor(
             ApiUtil.apiCallFlow {
                 userRepository.userPkHistory(
                     loginRepository.token,
-                    cupStatus,
+                    status,
                     pkHistoryPageNo,
                     20,
                     loginRepository.cid

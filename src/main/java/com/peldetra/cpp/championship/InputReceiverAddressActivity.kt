@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class InputReceiverAddressActivity :
-    BaseActivity<ActivityInputReceiverAddressBinding>() {
+    Hilt_InputReceiverAddressActivity<ActivityInputReceiverAddressBinding>() {
     override fun onInflateLayout(): ActivityInputReceiverAddressBinding =
         ActivityInputReceiverAddressBinding.inflate(layoutInflater)
 

@@ -42,7 +42,7 @@ class InputReceiverAddressViewModel @Inject constructor(
                     )
                 }
             ) {
-                if (isSuccess()) {
+                if (isSuccess) {
                     _cupAddChampionInfoUiState.value =
                         CupAddChampionInfoUiState.Success
                 } else {

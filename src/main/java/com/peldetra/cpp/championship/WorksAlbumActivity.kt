@@ -15,6 +15,7 @@ import com.peldetra.cpp.base.router.RouterHelper
 import com.peldetra.cpp.databinding.ActivityWorksAlbumBinding
 import com.peldetra.cpp.databinding.RvItemWorksAlbumCardBinding
 import com.peldetra.imageloader.ImageLoader
+import com.peldetra.imageloader.ImageLoader.load
 import com.peldetra.share.brv.BaseRVAdapter
 import com.peldetra.share.ext.RecyclerViewExt.grid
 import com.peldetra.share.ext.ViewExt.setOnClickListenerV2
@@ -147,6 +148,7 @@ class WorksAlbumActivity : Hilt_WorksAlbumActivity<ActivityWorksAlbumBinding>() 
                         finish()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -158,7 +160,7 @@ class WorksAlbumActivity : Hilt_WorksAlbumActivity<ActivityWorksAlbumBinding>() 
                     val userQueryAccountRespBean = userQueryAccountUiState.userQueryAccountRespBean
 
                     //头像图像
-                    ImageLoader.load(binding.bottomBar.sivCover,userQueryAccountRespBean.petHeadImg, R.drawable.ic_default_cover_user)
+                    binding.bottomBar.sivCover.load(userQueryAccountRespBean.petHeadImg, R.drawable.ic_default_cover_user)
                     binding.bottomBar.tvTitle.text = userQueryAccountRespBean.petNickName ?: getString(R.string.no_name)
                     //余额
                     userQueryAccountRespBean.accountList?.let {
@@ -176,6 +178,7 @@ class WorksAlbumActivity : Hilt_WorksAlbumActivity<ActivityWorksAlbumBinding>() 
                     }
                 }
                 is WorksAlbumViewModel.UserQueryAccountUiState.Error -> {}
+                else -> {}
             }
         }
 
@@ -266,7 +269,7 @@ class WorksAlbumActivity : Hilt_WorksAlbumActivity<ActivityWorksAlbumBinding>() 
                 viewBinding.ivCover.setImageResource(R.drawable.ic_album_shoot)
                 viewBinding.ivSelected.visibility = View.INVISIBLE
             } else {
-                ImageLoader.load(viewBinding.ivCover, holder.item.url)
+                viewBinding.ivCover.load(holder.item.url)
                 if (position == selectedIndex) {
                     viewBinding.ivSelected.visibility = View.VISIBLE
                 } else {

@@ -38,7 +38,7 @@ class WorksAlbumViewModel @Inject constructor(
             }
             // A success with no data is reported as Error, so Success always holds a non-null
             // bean. The check makes the !! hold.
-            if (bean.isSuccess() && bean.data != null) {
+            if (bean.isSuccess && bean.data != null) {
                 _userQueryAccountUiStateUiState.value =
                     UserQueryAccountUiState.Success(bean.data!!)
             } else {
@@ -70,7 +70,7 @@ class WorksAlbumViewModel @Inject constructor(
             }
             // data must be non-null here, but takePartCupPrice inside it can still be null in
             // Success.
-            if (bean.isSuccess() && bean.data != null) {
+            if (bean.isSuccess && bean.data != null) {
                 _cupFetchPointsPriceUiState.value =
                     CupFetchPointsPriceUiState.Success(bean.data?.takePartCupPrice)
             } else {
@@ -125,7 +125,7 @@ class WorksAlbumViewModel @Inject constructor(
                     )
                 }
                 .collect { bean ->
-                    if (bean.isSuccess() && bean.data != null) {
+                    if (bean.isSuccess && bean.data != null) {
                         _userAlbumsUiState.value =
                             UserAlbumsUiState.Success(bean.data, isLoadMore)
                     } else {
@@ -164,7 +164,7 @@ class WorksAlbumViewModel @Inject constructor(
                 )
             }
             // Only isSuccess is checked; the response data is not read.
-            if (bean.isSuccess()) {
+            if (bean.isSuccess) {
                 _cupTakePartUiState.value = CupTakePartUiState.Success
             } else {
                 _cupTakePartUiState.value = CupTakePartUiState.Error(bean.errorInfo)

@@ -37,6 +37,7 @@ import com.peldetra.utils.SizeUtil
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,12 +46,12 @@ import kotlinx.coroutines.launch
  * 每日杯赛
  */
 @AndroidEntryPoint
-class DailyCupFragment : VbFragment<FragmentDailyCupBinding>() {
+class DailyCupFragment : Hilt_DailyCupFragment<FragmentDailyCupBinding>() {
     companion object {
         fun newInstance() = DailyCupFragment()
     }
 
-    private val dailyCupViewModel: DailyCupViewModel by viewModels()
+    internal val dailyCupViewModel: DailyCupViewModel by viewModels()
 
     override fun onInflateLayout(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentDailyCupBinding.inflate(inflater, container, false)
@@ -97,9 +98,7 @@ class DailyCupFragment : VbFragment<FragmentDailyCupBinding>() {
         if (dailyCupStartInfoOrDetail?.startInfo?.hasWork != true) {
             // 无上传的作品
             ColorHeaderDialogFragment.newInstanceByNoWork(context()).apply {
-                setActionBtnClickListener {
-                    dismiss()
-                }
+                setActionBtnClickListener(CheckHasWorkDialogAction(this))
             }.show(childFragmentManager, "ColorHeaderDialogFragment_newInstanceByNoFish")
         }
 
@@ -126,9 +125,7 @@ class DailyCupFragment : VbFragment<FragmentDailyCupBinding>() {
             } else {
                 // 小鱼干不足
                 ColorHeaderDialogFragment.newInstanceByNoFish(context()).apply {
-                    setActionBtnClickListener {
-                        dismiss()
-                    }
+                    setActionBtnClickListener(HomeActivityDialogAction(this))
                 }.show(childFragmentManager, "ColorHeaderDialogFragment_newInstanceByNoFish")
             }
         }
@@ -238,17 +235,7 @@ class DailyCupFragment : VbFragment<FragmentDailyCupBinding>() {
             // The join-complete dialog opens for every non-null recommend state. Only Success
             // supplies cup JSON; any other state passes null.
             ColorHeaderDialogFragment.newInstanceByJoinComplete(context(), cupInfoJson).apply {
-                setActionBtnClickListener {
-                    dismiss()
-                    val detailId = try {
-                        // Any parse failure is caught and turns into a null id, so the route to
-                        // the cup detail screen is still taken, with a null id.
-                        JsonUtil.fromJson(cupInfoJson, "{\"cupContestId\": \"47343\",\"templateId\": \"36\"}", ChampionshipCupInfoRespBean::class.java)?.cupContestId
-                    } catch (e: Exception) {
-                        null
-                    }
-                    RouterHelper.toCupDetailActivity(detailId)
-                }
+                setActionBtnClickListener(ChampionshipDetailsDialogAction(this, Ref.ObjectRef<String>().apply { element = cupInfoJson }))
 
                 // Closing clears the take-part flag before reloading, so later loads (for example
                 // on recreation, see onViewCreated) do not ask for a take-part result again.
@@ -547,11 +534,11 @@ class DailyCupFragment : VbFragment<FragmentDailyCupBinding>() {
         )
 
         // 进度条
-        binding.layoutJoined.cpvProgress.setMaxProgress(dailyCupStartInfoOrDetail?.detail?.totalVote
-            ?: 0L)
+        binding.layoutJoined.cpvProgress.maxProgress = (dailyCupStartInfoOrDetail?.detail?.totalVote
+            ?: 0L).toFloat()
         // A null total gives a max of 0, and a null current gives progress 0.
-        binding.layoutJoined.cpvProgress.setProgress(dailyCupStartInfoOrDetail?.detail?.currentVote
-            ?: 0L)
+        binding.layoutJoined.cpvProgress.progress = (dailyCupStartInfoOrDetail?.detail?.currentVote
+            ?: 0L).toFloat()
         // The text reads current/total, for example "3/10".
         binding.layoutJoined.tvVoteScore.text = "" + dailyCupStartInfoOrDetail?.detail?.currentVote + "/" + dailyCupStartInfoOrDetail?.detail?.totalVote
 
@@ -662,7 +649,7 @@ class DailyCupFragment : VbFragment<FragmentDailyCupBinding>() {
         override fun onCreate(parent: ViewGroup, viewType: Int) = RvItemOddsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         override fun onBind(holder: BaseRVAdapter.RVViewHolder<DailyCupQueryConfigRespBean>, position: Int) {
             val binding = holder.viewBinding as RvItemOddsBinding
-            val item = holder.getItem()
+            val item = holder.item
             binding.tvPayFish.text = item.costSmallFish?.toString()
             binding.tvGainSalmon.text = item.winSalmon?.toString()
             binding.tvRounds.text = getString(com.peldetra.cpp.base.R.string.round, item.totalVote)

@@ -79,12 +79,12 @@ class DailyCupViewModel @Inject constructor(
             }.collect {
                 // A success flag with null data counts as an Error, so observers never get a
                 // Success without a payload.
-                if (it.isSuccess() && it.data != null) {
+                if (it.isSuccess && it.data != null) {
                     // Remember that the user has joined, so it is cleared after taking part
                     if (isTakePart) {
                         // Set only after a successful call with non-null data. A failed or empty
                         // response leaves whatever value was stored before.
-                        dailyCupRepository.setIsTakePort(true)
+                        dailyCupRepository.isTakePort = true
                     }
                     // Assigning value directly, not with postValue, relies on viewModelScope
                     // running on the main thread.
@@ -93,7 +93,7 @@ class DailyCupViewModel @Inject constructor(
                             it.data!!)
                 } else {
                     _dailyCupStartInfoOrDetailUiState.value =
-                        DailyCupStartInfoOrDetailUiState.Error(it.getErrorInfo())
+                        DailyCupStartInfoOrDetailUiState.Error(it.errorInfo)
                 }
             }
         }
@@ -118,14 +118,14 @@ class DailyCupViewModel @Inject constructor(
                 )
             }
             // No data check here, because Success carries no payload.
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // Cleared only on success. A failed take-part leaves the flag set, so
                 // getIsTakePort keeps reporting true until a later attempt succeeds.
-                dailyCupRepository.setIsTakePort(false)
+                dailyCupRepository.isTakePort = false
                 _dailyCupTakePartUiState.value = DailyCupTakePartUiState.Success
             } else {
                 _dailyCupTakePartUiState.value =
-                    DailyCupTakePartUiState.Error(result.getErrorInfo())
+                    DailyCupTakePartUiState.Error(result.errorInfo)
             }
         }
     }
@@ -135,12 +135,12 @@ class DailyCupViewModel @Inject constructor(
             ApiUtil.apiCallFlow {
                 dailyCupRepository.dailyCupQueryConfig(loginRepository.getToken())
             }.collect {
-                if (it.isSuccess() && it.data != null) {
+                if (it.isSuccess && it.data != null) {
                     _dailyCupQueryConfigUiState.value =
                         DailyCupQueryConfigUiState.Success(it.data!!)
                 } else {
                     _dailyCupQueryConfigUiState.value =
-                        DailyCupQueryConfigUiState.Error(it.getErrorInfo())
+                        DailyCupQueryConfigUiState.Error(it.errorInfo)
                 }
             }
         }
@@ -151,10 +151,10 @@ class DailyCupViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             val result = ApiUtil.apiCall { giftRepository.giftReceive(loginRepository.getToken(), pkNo) }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 _giftReceiveUiState.value = GiftReceiveUiState.Success
             } else {
-                _giftReceiveUiState.value = GiftReceiveUiState.Error(result.getErrorInfo())
+                _giftReceiveUiState.value = GiftReceiveUiState.Error(result.errorInfo)
             }
         }
     }
@@ -162,7 +162,13 @@ class DailyCupViewModel @Inject constructor(
     /**
      * Reads the stored take-part flag directly from the repository. No request is made.
      */
-    fun getIsTakePort(): Boolean = dailyCupRepository.getIsTakePort()
+    var isTakePort: Boolean
+        get() = dailyCupRepository.isTakePort
+        set(value) {
+            dailyCupRepository.isTakePort = value
+        }
+
+    fun receiveAward() = dailyCupStartInfoOrDetail(true)
 
     fun userQueryAccount() {
         // Only this request posts Loading before the call. The other states go straight from their
@@ -170,12 +176,12 @@ class DailyCupViewModel @Inject constructor(
         _userQueryAccountUiStateUiState.value = UserQueryAccountUiState.Loading
         viewModelScope.launch {
             val result = ApiUtil.apiCall { userRepository.userQueryAccount(loginRepository.getToken()) }
-            if (result.isSuccess() && result.data != null) {
+            if (result.isSuccess && result.data != null) {
                 _userQueryAccountUiStateUiState.value =
                     UserQueryAccountUiState.Success(result.data!!)
             } else {
                 _userQueryAccountUiStateUiState.value =
-                    UserQueryAccountUiState.Error(result.getErrorInfo())
+                    UserQueryAccountUiState.Error(result.errorInfo)
             }
         }
     }
@@ -183,12 +189,12 @@ class DailyCupViewModel @Inject constructor(
     fun getCupRecommend() {
         viewModelScope.launch {
             val result = ApiUtil.apiCall { cupRepository.cupRecommend(loginRepository.getToken()) }
-            if (result.isSuccess() && result.data != null) {
+            if (result.isSuccess && result.data != null) {
                 _championshipCupRecommendUiState.value =
                     ChampionshipCupRecommendUiState.Success(result.data!!)
             } else {
                 _championshipCupRecommendUiState.value =
-                    ChampionshipCupRecommendUiState.Error(result.getErrorInfo())
+                    ChampionshipCupRecommendUiState.Error(result.errorInfo)
             }
         }
     }

@@ -16,6 +16,7 @@ import com.peldetra.cpp.databinding.DialogFragmentColorHeaderBinding
 import com.peldetra.cpp.utils.AnimUtil
 import com.peldetra.cpp.utils.DateUtil
 import com.peldetra.imageloader.ImageLoader
+import com.peldetra.imageloader.ImageLoader.load
 import com.peldetra.json.JsonUtil
 import com.peldetra.share.base.BaseDialogFragment
 import com.peldetra.share.ext.ViewExt.setOnClickListenerV2
@@ -168,11 +169,11 @@ class ColorHeaderDialogFragment : BaseDialogFragment<DialogFragmentColorHeaderBi
                     // prefers winnerImg. Any other status, or a missing image, falls back to
                     // mainImg.
                     if (it.cupStatus == 2 && !it.competitorImg.isNullOrEmpty()) {
-                        ImageLoader.load(this.banner.ivCover, it.competitorImg)
+                        this.banner.ivCover.load(it.competitorImg)
                     } else if (it.cupStatus == 3 && !it.winnerImg.isNullOrEmpty()) {
-                        ImageLoader.load(this.banner.ivCover, it.winnerImg)
+                        this.banner.ivCover.load(it.winnerImg)
                     } else {
-                        ImageLoader.load(this.banner.ivCover, it.mainImg)
+                        this.banner.ivCover.load(it.mainImg)
                     }
                     this.banner.root.setOnClickListenerV2 {
                         actionCallback?.invoke(BtnType.BANNER)

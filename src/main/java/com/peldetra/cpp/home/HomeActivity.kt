@@ -11,14 +11,13 @@ import com.peldetra.cpp.base.router.RouterHelper
 import com.peldetra.cpp.databinding.ActivityHomeBinding
 import com.peldetra.cpp.dialog.VersionDialogFragment
 import com.peldetra.cpp.utils.ReportHelper
-import com.peldetra.share.base.BaseActivity
 import com.peldetra.share.ext.ViewExt.setOnClickListenerV2
 import com.peldetra.utils.AppUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity<ActivityHomeBinding>() {
+class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
     /**
      * These indices must match the values sent in the "fromPath" extra.
@@ -92,13 +91,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         }
 
         // Only Success opens the version dialog; other states are ignored.
-        val checkVersionUiStateLiveData = homeViewModel.getCheckVersionUiState()
+        val checkVersionUiStateLiveData = homeViewModel.checkVersionUiState
         checkVersionUiStateLiveData.observe(this) {
             if (it is HomeViewModel.CheckVersionUiState.Success) {
                 VersionDialogFragment.checkVersion(
                     this,
                     supportFragmentManager,
-                    it.getVersions()
+                    it.versions
                 )
             }
         }

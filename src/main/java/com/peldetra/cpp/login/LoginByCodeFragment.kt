@@ -33,7 +33,7 @@ import com.peldetra.utils.SizeUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginByCodeFragment : BaseFragment<FragmentLoginByCodeBinding>() {
+class LoginByCodeFragment : Hilt_LoginByCodeFragment<FragmentLoginByCodeBinding>() {
 
     internal val loginByCodeViewModel by viewModels<LoginByCodeViewModel>()
     private var spannableString: SpannableStringBuilder? = null
@@ -70,7 +70,7 @@ class LoginByCodeFragment : BaseFragment<FragmentLoginByCodeBinding>() {
             loginByCodeViewModel.loginCodeUiState.value?.run {
                 // Validity is checked again at click time, since the enabled state may lag behind
                 // the view model.
-                if (isPhoneNameValid()) {
+                if (isPhoneNameValid) {
                     loginByCodeViewModel.validateTypeQuery(
                         activity(),
                         binding.etNumber.text.toString()
@@ -114,7 +114,7 @@ class LoginByCodeFragment : BaseFragment<FragmentLoginByCodeBinding>() {
                 is ValidateTypeQueryUiState.Success -> {
                     // A code is requested directly unless a check is needed. In that case only
                     // DialogSuccessResult leads to getCode, and other statuses do nothing.
-                    if (it.isNeed()) {
+                    if (it.isNeed) {
                         paCheckCodeUtils.start {
                             when (it) {
                                 is CheckCodeStatus.DialogSuccessResult -> {
@@ -164,7 +164,7 @@ class LoginByCodeFragment : BaseFragment<FragmentLoginByCodeBinding>() {
     private fun checkBtnUi() {
         // The button is enabled only when the agreement is ticked and the number is valid. A null
         // UI state counts as invalid.
-        binding.btnCode.isEnabled = binding.ivAgree.isSelected && loginByCodeViewModel.loginCodeUiState.value?.isPhoneNameValid() ?: false
+        binding.btnCode.isEnabled = binding.ivAgree.isSelected && loginByCodeViewModel.loginCodeUiState.value?.isPhoneNameValid ?: false
     }
 
     private fun updateSpanText() {

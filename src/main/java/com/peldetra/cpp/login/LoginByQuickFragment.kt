@@ -23,7 +23,7 @@ import com.peldetra.share.ext.ViewExt.setOnClickListenerV2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginByQuickFragment : BaseFragment<FragmentLoginByQuickBinding>() {
+class LoginByQuickFragment : Hilt_LoginByQuickFragment<FragmentLoginByQuickBinding>() {
     internal val loginByQuickViewModel by viewModels<LoginByQuickViewModel>()
     private val loginViewModel by activityViewModels<LoginViewModel>()
     private val loadingDialog by lazy { LoadingDialog(context()) }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginCheckCodeActivity : BaseViewBindingActivity<ActivityLoginCheckCodeBinding>() {
+class LoginCheckCodeActivity : Hilt_LoginCheckCodeActivity<ActivityLoginCheckCodeBinding>() {
     val loginCheckCodeViewModel: LoginCheckCodeViewModel by viewModels()
     var phoneNumber: String? = null// 手机号
     private var signFactor: String? = null//验证码提交返回串
@@ -120,6 +120,7 @@ class LoginCheckCodeActivity : BaseViewBindingActivity<ActivityLoginCheckCodeBin
                         finish()
                     }
                 }
+                else -> {}
             }
         }
         loginCheckCodeViewModel.validateTypeQueryUiState.observe(this) {
@@ -148,6 +149,7 @@ class LoginCheckCodeActivity : BaseViewBindingActivity<ActivityLoginCheckCodeBin
                         }
                     }
                 }
+                else -> {}
             }
         }
 

@@ -57,7 +57,7 @@ class LoginRegisterActivity :
      * A new photo comes back from the shoot screen through this intent. Clearing url forces Finish
      * to upload the new local file instead of reusing the earlier remote head image.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         imgPath = intent?.getStringExtra("imgPath")
         url = null
@@ -204,6 +204,7 @@ class LoginRegisterActivity :
                     loginRegisterViewModel.qiniuDetect(it.url, it.key)
                 }
                 null -> {}
+                else -> {}
             }
         }
         loginRegisterViewModel.qiniuDetectUiState.observe(this) {
@@ -229,6 +230,7 @@ class LoginRegisterActivity :
                     ReportHelper.contentaudit_video_photo(this, false, false, false)
                 }
                 null -> {}
+                else -> {}
             }
         }
         loginRegisterViewModel.userModifyOrAddPetUiState.observe(this) {

@@ -108,12 +108,12 @@ class LoginRegisterViewModel @Inject constructor(
             val cdnDomain = bean.data?.config?.get("mcxq-vod")?.cdnDomain
             // Upload starts only when the call succeeded and both token and cdnDomain are
             // non-empty; otherwise the server's errorInfo is reported.
-            if (bean.isSuccess() && !token.isNullOrEmpty() && !cdnDomain.isNullOrEmpty()) {
+            if (bean.isSuccess && !token.isNullOrEmpty() && !cdnDomain.isNullOrEmpty()) {
                 QiniuObsUtil.upload(
                     filePath = path,
-                    uploadToken = token,
+                    token = token,
                     cdnDomain = cdnDomain,
-                    listener = object : OnUploadListener {
+                    callback = object : OnUploadListener {
                         override fun onUpload(filePath: String, key: String, uploadStatus: UploadStatus) {
                             if (uploadStatus is UploadStatus.Success) {
                                 _uploadUiState.value = UploadUiState.Success(uploadStatus.url, key)
@@ -134,7 +134,7 @@ class LoginRegisterViewModel @Inject constructor(
             val bean = ApiUtil.apiCall {
                 userRepository.userModifyOrAddPet(loginRepository.token, nickName, headImg, petType)
             }
-            if (bean.isSuccess()) {
+            if (bean.isSuccess) {
                 // Local pet info is refreshed only after the server accepts, using the same values
                 // that were sent.
                 loginRepository.refreshPetInfo(headImg, nickName, petType)
@@ -157,7 +157,7 @@ class LoginRegisterViewModel @Inject constructor(
             }
 
             // data must be non-null, but aiRecognitionFlag inside it may still be null.
-            if (bean.isSuccess() && bean.data != null) {
+            if (bean.isSuccess && bean.data != null) {
                 _cupFetchPointsPriceUiState.value =
                     CupFetchPointsPriceUiState.Success(bean.data?.aiRecognitionFlag)
             } else {
@@ -173,14 +173,14 @@ class LoginRegisterViewModel @Inject constructor(
     fun qiniuDetect(url: String, key: String) {
         viewModelScope.launch {
             // The same request is used for signing, for detection and for deletion.
-            val censorReq = QiniuDetectUtil.getImageReqBean(imagePath = url)
+            val censorReq = QiniuDetectUtil.getImageReqBean(url = url)
 
             val httpResultBean = ApiUtil.apiCall {
                 commonRepository.obsQnGetSign(censorReq, "https://ai.qiniuapi.com/v3/image/censor")
             }
             // If signing fails, the uploaded file is deleted before the error is shown, so failed
             // checks leave no stored file; no censor result exists yet, hence null.
-            if (!httpResultBean.isSuccess() || httpResultBean.data == null) {
+            if (!httpResultBean.isSuccess || httpResultBean.data == null) {
                 ApiUtil.apiCall {
                     userRepository.userQiniuFileDelete(loginRepository.token, key, url, null)
                 }

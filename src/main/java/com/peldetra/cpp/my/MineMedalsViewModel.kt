@@ -44,7 +44,7 @@ class MineMedalsViewModel @Inject constructor(
             }.collect {
                 // A success response with null data counts as an error, so a load-more also rolls
                 // back its page.
-                if (it.isSuccess() && it.data != null) {
+                if (it.isSuccess && it.data != null) {
                     _userMedalsUiState.value = UserMedalsUiState.Success(it.data, isLoadMore)
                 } else {
                     // roll back the page that failed to load

@@ -33,7 +33,7 @@ class MinePhotosViewModel @Inject constructor(
             ApiUtil.apiCallFlow {
                 userRepository.userAlbum(
                     token = loginRepository.getToken(),
-                    current = userAlbumPageNo,
+                    pageNo = userAlbumPageNo,
                     // Page size is 20 only when loading more without a cid, otherwise 21
                     pageSize = if (isLoadMore && cid.isNullOrEmpty()) 20 else {
                         21

@@ -44,7 +44,7 @@ class MineViewModel @Inject constructor(
     /**
      * Returned directly from the repository, not through the LiveData state.
      */
-    fun getPetInfo(): PetInfo = loginRepository.getPetInfo()
+    val petInfo: PetInfo? get() = loginRepository.getPetInfo()
 
     interface UserQueryAccountUiState {
         data class Success(val userQueryAccountRespBean: UserQueryAccountRespBean) : UserQueryAccountUiState

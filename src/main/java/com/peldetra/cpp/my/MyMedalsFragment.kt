@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyMedalsFragment : BaseVBFragment<FragmentMyMedalsBinding>() {
+class MyMedalsFragment : Hilt_MyMedalsFragment<FragmentMyMedalsBinding>() {
     private val mineMedalsViewModel by viewModels<MineMedalsViewModel>()
 
 

@@ -20,7 +20,7 @@ import com.peldetra.utils.SizeUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyPhotoDetailsActivity : BaseActivity<ActivityMyPhotoDetailsBinding>() {
+class MyPhotoDetailsActivity : Hilt_MyPhotoDetailsActivity<ActivityMyPhotoDetailsBinding>() {
 
     private var url: String? = null
 
@@ -50,7 +50,7 @@ class MyPhotoDetailsActivity : BaseActivity<ActivityMyPhotoDetailsBinding>() {
                     ColorHeaderDialogFragment.BtnType.ACTION_1 -> {
                         ReportHelper.bg_pagexqy_photo__popup_delete(this, true)
                         newInstanceByDeleteWork.dismiss()
-                        minePhotosDetailViewModel.userDeleteWork(workNo)
+                        minePhotosDetailViewModel.userDeleteWork(workNo.orEmpty())
                     }
 
                     ColorHeaderDialogFragment.BtnType.ACTION_2 -> {
@@ -101,7 +101,7 @@ class MyPhotoDetailsActivity : BaseActivity<ActivityMyPhotoDetailsBinding>() {
                 binding.videoView.start()
             }
 
-            minePhotosDetailViewModel.userAlbumDetail(workNo, cid)
+            minePhotosDetailViewModel.userAlbumDetail(workNo.orEmpty(), cid)
         }
         minePhotosDetailViewModel.userAlbumDetailUiState.observe(this) {
             when (it) {

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyPhotosFragment : BaseFragment<FragmentMyPhotosBinding>() {
+class MyPhotosFragment : Hilt_MyPhotosFragment<FragmentMyPhotosBinding>() {
 
     companion object {
         private const val KEY_CID = "cid"

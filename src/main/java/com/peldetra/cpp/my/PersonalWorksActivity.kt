@@ -10,10 +10,11 @@ import com.peldetra.cpp.base.router.RouterHelper
 import com.peldetra.cpp.databinding.ActivityPersonalWorksBinding
 import com.peldetra.cpp.utils.ReportHelper
 import com.peldetra.imageloader.ImageLoader
+import com.peldetra.imageloader.ImageLoader.load
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PersonalWorksActivity : BaseVBActivity<ActivityPersonalWorksBinding>() {
+class PersonalWorksActivity : Hilt_PersonalWorksActivity<ActivityPersonalWorksBinding>() {
 
     private val personalWorksViewModel: PersonalWorksViewModel by viewModels()
 
@@ -51,8 +52,7 @@ class PersonalWorksActivity : BaseVBActivity<ActivityPersonalWorksBinding>() {
                         // nickname.
                         binding.tvTitle.text = uiState.userQueryOtherAccountRespBean.petNickName
                             ?: getString(com.peldetra.cpp.base.R.string.no_name)
-                        ImageLoader.load(
-                            binding.sivCover,
+                        binding.sivCover.load(
                             uiState.userQueryOtherAccountRespBean.petHeadImg,
                             com.peldetra.cpp.base.R.drawable.ic_default_cover_user
                         )

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Calls to onChanged go straight to the wrapped function, including null values.
  */
 internal class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) = function(value)
 

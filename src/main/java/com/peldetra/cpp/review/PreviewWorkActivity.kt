@@ -14,7 +14,7 @@ import com.peldetra.share.ext.ViewExt.setOnClickListenerV2
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreviewWorkActivity: BaseEntranceActivity<ActivityPreviewWorkBinding>() {
+class PreviewWorkActivity: Hilt_PreviewWorkActivity<ActivityPreviewWorkBinding>() {
 
     override fun onInflateLayout() = ActivityPreviewWorkBinding.inflate(layoutInflater)
 

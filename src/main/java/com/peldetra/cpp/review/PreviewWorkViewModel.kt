@@ -39,7 +39,7 @@ class PreviewWorkViewModel @Inject constructor(
             }
             // A response marked successful but carrying null data is still reported as Error, so
             // Success always holds non-null data; Error's message may be null.
-            if (userQueryOtherAccountRespBean.isSuccess() && userQueryOtherAccountRespBean.data != null)
+            if (userQueryOtherAccountRespBean.isSuccess && userQueryOtherAccountRespBean.data != null)
                 // setValue is allowed here because viewModelScope resumes on the main thread.
                 _userQueryOtherAccountUiState.setValue(
                     UserQueryOtherAccountUiState.Success(

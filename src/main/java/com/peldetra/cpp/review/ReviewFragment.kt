@@ -287,9 +287,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
 
         binding.ivJoin.setOnClickListenerV2 {
             JoinCupDialogFragment.newInstance().apply {
-                setActionBtnClickListener {
-                    dismiss()
-                }
+                setActionBtnClickListener(JoinCupChoiceListener(this))
                 joinCupDialogFragment = this
                 show(childFragmentManager, "JoinCupDialogFragment")
             }
@@ -310,7 +308,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                             reviewViewModel.takeReviewIndex()
                             takeOne()
                         } else {
-                            loadData()
+                            showPkVoteResult(uiState)
                         }
                     }
                 }
@@ -327,6 +325,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -342,9 +341,10 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                     addCountUi(GainPoints(100, "SALMON"))
                     viewLifecycleScope().launch {
                         delay(2000)
-                        loadData()
+                        showGuideJobReward()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -354,6 +354,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                 is ReviewViewModel.UserQueryAccountUiState.Success -> {
                     resetCountUi(uiState.userQueryAccountRespBean.accountList)
                 }
+                else -> {}
             }
         }
 
@@ -380,6 +381,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                         Toast.makeText(context(), uiState.msg, Toast.LENGTH_SHORT).show()
                     }
                 }
+                else -> {}
             }
         }
 
@@ -432,10 +434,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
 
     private fun openGuideWelcomeDialogFragment() {
         GuideWelcomeDialogFragment.newInstance(reviewViewModel.userNickName()).apply {
-            setActionBtnClickListener {
-                dismiss()
-                openGuideReviewDialogFragment()
-            }
+            setActionBtnClickListener(GuideWelcomeChoiceListener(this, this@ReviewFragment))
             show(childFragmentManager, "GuideWelcomeDialogFragment")
         }
     }
@@ -570,9 +569,9 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
     private fun resetCountUi(gainPoints: List<AccountInfo>?) {
         gainPoints?.let {
             gainPoints.forEach {
-                if (it.isFish()) {
+                if (it.isFish) {
                     fishCount = it.balance
-                } else if (it.isSalmon()) {
+                } else if (it.isSalmon) {
                     salmonCount = it.balance
                 }
             }
@@ -1323,6 +1322,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                 is ReviewViewModel.GetCurrentDayTaskUiState.Error -> {
                     Toast.makeText(context(), uiState.msg, Toast.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         }
 
@@ -1332,6 +1332,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                 is ReviewViewModel.GiftGiveUiState.Success -> {
                     Toast.makeText(context(), getString(R.string.send_gift_ok_tip), Toast.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         }
     }

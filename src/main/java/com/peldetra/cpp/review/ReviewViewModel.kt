@@ -63,7 +63,7 @@ class ReviewViewModel @Inject constructor(
                     UserQueryAccountUiState.Success(body)
             } else {
                 _userQueryAccountUiStateUiState.value =
-                    UserQueryAccountUiState.Error(userQueryAccountRespBean.getErrorInfo())
+                    UserQueryAccountUiState.Error(userQueryAccountRespBean.errorInfo)
             }
         }
     }
@@ -107,7 +107,7 @@ class ReviewViewModel @Inject constructor(
                     _pkRecommendRespBeanUiState.value =
                         PkRecommendRespBeanUiState.Error(
                             pkRecommendRespBean.status,
-                            pkRecommendRespBean.getErrorInfo()
+                            pkRecommendRespBean.errorInfo
                         )
                 }
             }
@@ -132,7 +132,7 @@ class ReviewViewModel @Inject constructor(
                 _pkVoteUiState.value = PkVoteUiState.Success(body, isTop)
             } else {
                 _pkVoteUiState.value =
-                    PkVoteUiState.Error(pkVoteRespBean.status, pkVoteRespBean.getErrorInfo())
+                    PkVoteUiState.Error(pkVoteRespBean.status, pkVoteRespBean.errorInfo)
             }
         }
     }
@@ -153,7 +153,7 @@ class ReviewViewModel @Inject constructor(
                 _pkNewMemberUiState.value = PkNewMemberUiState.Success(isTop)
             } else {
                 _pkNewMemberUiState.value =
-                    PkNewMemberUiState.Error(pkNewMemberVoteRespBean.getErrorInfo())
+                    PkNewMemberUiState.Error(pkNewMemberVoteRespBean.errorInfo)
             }
         }
     }
@@ -172,7 +172,7 @@ class ReviewViewModel @Inject constructor(
                 _validateNewMemberUiState.value = ValidateNewMemberUiState.Success(body, isTop)
             } else {
                 _validateNewMemberUiState.value =
-                    ValidateNewMemberUiState.Error(result.getErrorInfo(), isTop)
+                    ValidateNewMemberUiState.Error(result.errorInfo, isTop)
             }
         }
     }
@@ -208,7 +208,7 @@ class ReviewViewModel @Inject constructor(
                 _getCurrentDayTaskUiState.value = GetCurrentDayTaskUiState.Success(body)
             } else {
                 _getCurrentDayTaskUiState.value =
-                    GetCurrentDayTaskUiState.Error(result.getErrorInfo())
+                    GetCurrentDayTaskUiState.Error(result.errorInfo)
             }
         }
     }
@@ -227,7 +227,7 @@ class ReviewViewModel @Inject constructor(
             if (result.isSuccess) {
                 _giftGiveUiState.value = GiftGiveUiState.Success
             } else {
-                _giftGiveUiState.value = GiftGiveUiState.Error(result.getErrorInfo())
+                _giftGiveUiState.value = GiftGiveUiState.Error(result.errorInfo)
             }
         }
     }

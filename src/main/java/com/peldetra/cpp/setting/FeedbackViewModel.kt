@@ -32,11 +32,11 @@ class FeedbackViewModel @Inject constructor(
                 feedbackRepository.feedbackSubmit(
                     FeedbackSubmitReqBean(
                         appVersion = versionName,
-                        city = "",
-                        phoneBrand = DeviceUtil.getAndroidVersion().toString(),
-                        phoneModel = DeviceUtil.deviceModel,
-                        phoneNumber = phoneNo,
-                        problemDescription = feedback
+                        netInfo = "",
+                        osVersion = DeviceUtil.getAndroidVersion().toString(),
+                        phoneModel = DeviceUtil.getDeviceModel(),
+                        phoneNo = phoneNo,
+                        sugContent = feedback
                     )
                 )
             }

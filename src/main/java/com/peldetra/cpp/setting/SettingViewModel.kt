@@ -28,7 +28,7 @@ class SettingViewModel @Inject constructor(
         }
     }
 
-    fun getPetInfo(): PetInfo? {
+    val petInfo: PetInfo? get() {
         return loginRepository.getPetInfo()
     }
 

@@ -21,7 +21,7 @@ import com.peldetra.cpp.base.router.RouterHelper
  * 设置页
  */
 @AndroidEntryPoint
-class SettingsActivity : BaseVbActivity<ActivitySettingsBinding>() {
+class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>() {
     private val settingViewModel by viewModels<SettingViewModel>()
 
     override fun onInflateLayout(): ActivitySettingsBinding {
@@ -119,7 +119,7 @@ class SettingsActivity : BaseVbActivity<ActivitySettingsBinding>() {
         binding.tvName.text = settingViewModel.petInfo?.nickName ?: getString(R.string.no_name)
         //设置头像
         binding.ifvCover.let {
-            it.load(settingViewModel.petInfo?.headImg, defaultIcon = R.drawable.ic_default_cover_user)
+            it.load(settingViewModel.petInfo?.headImg, placeholderResId = R.drawable.ic_default_cover_user)
         }
     }
 }

@@ -57,7 +57,7 @@ object QiniuDetectUtil {
             .addHeader("Content-Type", "application/json")
             .addHeader("Authorization", sign)
             .build()
-        val response = ApiUtil.okHttpClient.newCall(request).execute()
+        val response = ApiUtil.getOkHttpClient().newCall(request).execute()
         if (response.isSuccessful) {
             val respBean = JsonUtil.toBean(
                 json = response.body?.string(),
@@ -83,7 +83,7 @@ object QiniuDetectUtil {
                                     censorReq = CensorReq(
                                         type = DETECT_TYPES.indexOf(type),
                                         score = score,
-                                        message = detail.desc
+                                        desc = detail.desc
                                     ),
                                     msg = "${DETECT_TYPES.indexOf(type)}，$score"
                                 )
@@ -112,7 +112,7 @@ object QiniuDetectUtil {
             .addHeader("Content-Type", "application/json")
             .addHeader("Authorization", sign)
             .build()
-        val response = ApiUtil.okHttpClient.newCall(request).execute()
+        val response = ApiUtil.getOkHttpClient().newCall(request).execute()
         if (response.isSuccessful) {
             val respBean = JsonUtil.toBean(
                 json = response.body?.string(),
@@ -130,7 +130,7 @@ object QiniuDetectUtil {
             .addHeader("Content-Type", "application/json")
             .addHeader("Authorization", sign)
             .build()
-        val response = ApiUtil.okHttpClient.newCall(request).execute()
+        val response = ApiUtil.getOkHttpClient().newCall(request).execute()
         if (response.isSuccessful) {
             val respBean = JsonUtil.toBean(
                 json = response.body?.string(),
@@ -159,7 +159,7 @@ object QiniuDetectUtil {
                                                 censorReq = CensorReq(
                                                     type = DETECT_TYPES.indexOf(type),
                                                     score = score,
-                                                    message = detail.desc
+                                                    desc = detail.desc
                                                 ),
                                                 msg = "${DETECT_TYPES.indexOf(type)}，$score"
                                             )

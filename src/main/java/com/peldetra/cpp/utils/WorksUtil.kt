@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.VideoView
 import com.peldetra.imageloader.ImageLoader
+import com.peldetra.imageloader.ImageLoader.load
+import com.peldetra.imageloader.ImageLoader.loadNoCache
 
 object WorksUtil {
 
@@ -16,17 +18,21 @@ object WorksUtil {
         return this.endsWith(".mp4", true)
     }
 
+    @JvmName("isMp4Of")
+    fun isMp4(path: String?): Boolean = isMP4(path)
+
     fun load(
         imageView: ImageView,
         videoView: VideoView,
         path: String?,
-        useCache: Boolean = true
+        useCache: Boolean = true,
+        autoPlay: Boolean = true
     ) {
         // The image is always loaded first, so it stays visible while a video buffers.
         if (useCache) {
-            ImageLoader.load(imageView, path)
+            imageView.load(path)
         } else {
-            ImageLoader.loadNoCache(imageView, path)
+            imageView.loadNoCache(path)
         }
 
         if (path != null && path.isMp4()) {
@@ -38,7 +44,7 @@ object WorksUtil {
             }
             videoView.visibility = View.VISIBLE
             videoView.setVideoPath(path)
-            videoView.start()
+            if (autoPlay) videoView.start()
         } else {
             videoView.visibility = View.INVISIBLE
             imageView.visibility = View.VISIBLE
@@ -49,7 +55,7 @@ object WorksUtil {
         imageView: ImageView,
         videoView: VideoView,
         path: String?,
-        useCache: Boolean = true
+        hideStatic: Boolean = true
     ) {
         // Only mp4 paths started playback, so only they are stopped.
         if (path != null && path.isMp4()) {

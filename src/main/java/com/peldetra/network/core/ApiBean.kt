@@ -12,7 +12,6 @@ data class ApiBean<T>(val status: Int = -1,
         get() = status == 0
 
     //错误信息
-    fun getErrorInfo(): String {
-        return "$message($status)"
-    }
+    val errorInfo: String
+        get() = "$message($status)"
 }

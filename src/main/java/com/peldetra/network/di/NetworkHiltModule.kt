@@ -18,14 +18,14 @@ object NetworkHiltModule {
         // Both providers call init before reading from ApiUtil, so whichever one Hilt resolves
         // first sets up ApiUtil.
         ApiUtil.init(context)
-        return ApiUtil.retrofit
+        return ApiUtil.getRetrofit()
     }
 
     @Provides
     @Singleton
     fun provideOkHttpClient(@ApplicationContext context: Context): OkHttpClient {
         ApiUtil.init(context)
-        return ApiUtil.okHttpClient
+        return ApiUtil.getOkHttpClient()
     }
 
 }

@@ -15,7 +15,7 @@ import okhttp3.Request
 
 object DownloadManager : LogExt {
 
-    private val okHttpClient: OkHttpClient = ApiUtil.okHttpClient
+    private val okHttpClient: OkHttpClient = ApiUtil.getOkHttpClient()
 
     fun download(
         url: String,

@@ -71,12 +71,12 @@ object Router {
         // Does nothing when there is neither a context nor an application, or when the path has no
         // registered meta.
         val currentContext = context ?: application ?: return
-        val routerMeta = getRouterMeta(routerInfo.path) ?: return
-        routerInfo.targetClass = routerMeta.targetClass
-        routerInfo.type = routerMeta.type
+        val routerMeta = getRouterMeta(routerInfo.getPath()) ?: return
+        routerInfo.setTargetClass(routerMeta.getTargetClass())
+        routerInfo.setType(routerMeta.getType())
 
         //扩散Uri携带的参数到Bundle
-        routerInfo.uri?.let { uri ->
+        routerInfo.getUri()?.let { uri ->
             uri.queryParameterNames.forEach { key ->
                 routerInfo.withString(key, uri.getQueryParameter(key))
             }
@@ -85,21 +85,21 @@ object Router {
         }
         // By here each query parameter is a string extra. ROUTE_URI is written last, so it
         // overrides a parameter of the same name. Only ACTIVITY targets are started.
-        when (routerInfo.type) {
+        when (routerInfo.getType()) {
             RouterType.ACTIVITY -> {
-                val intent = Intent(currentContext, routerInfo.targetClass)
-                intent.putExtras(routerInfo.extrasBundle)
+                val intent = Intent(currentContext, routerInfo.getTargetClass())
+                intent.putExtras(routerInfo.getExtrasBundle())
                 // 0 keeps the Intent's default flags. Any other value replaces them, and NEW_TASK
                 // is added afterwards so it is not lost.
-                if (0 != routerInfo.flags) {
-                    intent.flags = routerInfo.flags
+                if (0 != routerInfo.getFlags()) {
+                    intent.flags = routerInfo.getFlags()
                 }
                 // Non activity, need one more flag.
                 if (currentContext !is Activity) {
                     // Starting an activity from a non-Activity context needs a new task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                routerInfo.action?.let { intent.action = it }
+                routerInfo.getAction()?.let { intent.action = it }
                 val mainLooper = Looper.getMainLooper()
                 if (mainLooper.thread != Thread.currentThread()) {
                     Handler(mainLooper).post {
@@ -132,18 +132,18 @@ object Router {
                     currentContext,
                     intent,
                     requestCode,
-                    routerInfo.optionsBundle
+                    routerInfo.getOptionsBundle()
                 )
             }
 
             else -> {
-                ActivityCompat.startActivity(currentContext, intent, routerInfo.optionsBundle)
+                ActivityCompat.startActivity(currentContext, intent, routerInfo.getOptionsBundle())
             }
         }
 
         // -1 marks an unset animation. Both must be set and the context must be an Activity.
-        if (-1 != routerInfo.enterAnim && -1 != routerInfo.exitAnim && currentContext is Activity) {
-            currentContext.overridePendingTransition(routerInfo.enterAnim, routerInfo.exitAnim)
+        if (-1 != routerInfo.getEnterAnim() && -1 != routerInfo.getExitAnim() && currentContext is Activity) {
+            currentContext.overridePendingTransition(routerInfo.getEnterAnim(), routerInfo.getExitAnim())
         }
     }
 

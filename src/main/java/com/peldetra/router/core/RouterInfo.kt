@@ -105,16 +105,16 @@ class RouterInfo(path: String? = null, group: String? = null, uri: Uri? = null, 
     }
 
     fun navigation(context: Context? = null) {
-        Router.navigation(routerInfo = this, mContext = context)
+        Router.navigation(routerInfo = this, context = context)
     }
 
     fun navigation(mContext: Activity?, requestCode: Int) {
-        Router.navigation(routerInfo = this, mContext = mContext, requestCode = requestCode)
+        Router.navigation(routerInfo = this, context = mContext, requestCode = requestCode)
     }
 
     fun navigation(mContext: FragmentActivity?, launcher: ActivityResultLauncher<Intent>) {
         // requestCode is fixed at -1 on this path; the launcher is passed to Router alongside it.
-        Router.navigation(routerInfo = this, mContext = mContext, requestCode = -1, activityLauncher = launcher)
+        Router.navigation(routerInfo = this, context = mContext, requestCode = -1, launcher = launcher)
     }
 
     /**

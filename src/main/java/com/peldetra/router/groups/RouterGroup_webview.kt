@@ -22,7 +22,7 @@ object RouterGroup_webview : IRouterGroup {
 
     override fun loadRouterMetas(): Map<String, RouterMeta> {
         return mapOf(
-            WebViewActivity to RouterMeta(WebViewActivity::class.java,WebViewActivity,GROUP),
+            WebViewActivity to RouterMeta(com.peldetra.webview.WebViewActivity::class.java,WebViewActivity,GROUP),
         )
     }
 }

@@ -172,6 +172,12 @@ abstract class BaseRVAdapter<T>(
 
         var viewBinding: ViewBinding? = null
 
+        @JvmName("requireItem")
+        fun getItem(): T = item
+
+        @JvmName("requireViewBinding")
+        fun getViewBinding(): ViewBinding? = viewBinding
+
         internal fun bind(item: T) {
             this._data = item
         }
@@ -186,25 +192,25 @@ abstract class BaseRVAdapter<T>(
          */
         inline fun <reified B : ViewBinding> getBinding(): B = (viewBinding as B)
 
-        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
+        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById<V>(id)!!
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onClick(view: View, position: Int)
     }
 
-    interface OnItemLongClickListener {
+    fun interface OnItemLongClickListener {
         /**
          * @return true if the callback consumed the long click, false otherwise.
          */
         fun onLongClick(view: View, position: Int): Boolean
     }
 
-    interface OnItemChildClickListener {
+    fun interface OnItemChildClickListener {
         fun onItemClick(view: View, position: Int)
     }
 
-    interface OnItemChildLongClickListener {
+    fun interface OnItemChildLongClickListener {
 
         /**
          * @return true if the callback consumed the long click, false otherwise.

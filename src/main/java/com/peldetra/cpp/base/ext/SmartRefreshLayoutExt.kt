@@ -29,4 +29,8 @@ object SmartRefreshLayoutExt {
             }
         }
     }
+
+    @JvmName("finishStateOf")
+    fun finishState(layout: SmartRefreshLayout, size: Int?, isLoadMore: Boolean, pageSize: Int = 20) =
+        layout.finishState(size, isLoadMore, pageSize)
 }

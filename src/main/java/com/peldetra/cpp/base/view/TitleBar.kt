@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.peldetra.cpp.base.R
 import com.peldetra.cpp.base.databinding.LayoutTitleBarBinding
-import com.peldetra.share.ext.ViewExt
+import com.peldetra.share.ext.ViewExt.setOnClickListenerV2
 
 /**
  * 描述：公用的标题栏
@@ -74,11 +74,11 @@ class TitleBar : ConstraintLayout {
     }
 
     fun setLeftClickListener(listener: OnClickListener?) {
-        ViewExt.setOnClickListenerV2(binding.ibTitleBarLeft, true, listener)
+        binding.ibTitleBarLeft.setOnClickListenerV2(true, listener)
     }
 
     fun setRightClickListener(listener: OnClickListener?) {
-        ViewExt.setOnClickListenerV2(binding.ibTitleBarRight, true, listener)
+        binding.ibTitleBarRight.setOnClickListenerV2(true, listener)
     }
 
     /**

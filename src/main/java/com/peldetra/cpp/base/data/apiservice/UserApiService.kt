@@ -104,7 +104,7 @@ interface UserApiService {
     @Headers("Content-Type:application/json;charset=utf-8")
     suspend fun userPkDetail(
         @Header("Authorization") token: String,
-        @Query("pkNo") pkNo: String
+        @Query("pkNo") pkNo: String?
     ): ApiBean<UserPkDetailRespBean>
 
     @POST("/ipet/user/prize")

@@ -28,7 +28,7 @@ class CommonDataSource(private val apiService: CommonApiService) {
         reqBean: String, apiUrl: String, isPost: Boolean = true
     ): ApiBean<String> {
         return apiService.obsQnGetSign(
-            reqBody = reqBean, apiUrl = apiUrl,
+            body = reqBean, url = apiUrl,
             method = if (isPost) "POST" else "GET"
         )
     }

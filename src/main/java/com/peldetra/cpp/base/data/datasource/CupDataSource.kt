@@ -18,15 +18,15 @@ import com.peldetra.network.core.ApiBean
 class CupDataSource(private val apiService: CupApiService) {
 
     suspend fun cupMainPage(token: String): ApiBean<CupMainPageRespBean> {
-        return apiService.cupMainPage(token = token)
+        return apiService.cupMainPage(authorization = token)
     }
 
     suspend fun cupDetail(token: String, cupNo: String): ApiBean<CupDetailRespBean> {
-        return apiService.cupDetail(token = token, cupNo = cupNo)
+        return apiService.cupDetail(authorization = token, cupNo = cupNo)
     }
 
     suspend fun cupRecommend(token: String): ApiBean<CupInfoRespBean> {
-        return apiService.cupRecommend(token = token)
+        return apiService.cupRecommend(authorization = token)
     }
 
     /**
@@ -37,8 +37,8 @@ class CupDataSource(private val apiService: CupApiService) {
         token: String, cupNo: String, address: String, name: String, phoneNo: String
     ): ApiBean<String> {
         return apiService.cupAddChampionInfo(
-            token = token,
-            cupChampionInfoReqBean = CupChampionInfoReqBean(
+            authorization = token,
+            body = CupChampionInfoReqBean(
                 cupNo = cupNo, address = address, name = name, phoneNo = phoneNo
             )
         )
@@ -52,22 +52,22 @@ class CupDataSource(private val apiService: CupApiService) {
         token: String, cupNo: String, workNo: String, costSalmonAmount: Long
     ): ApiBean<StatusDataRespBean> {
         return apiService.cupTakePart(
-            token = token,
-            cupTakePartReqBean = CupTakePartReqBean(
+            authorization = token,
+            body = CupTakePartReqBean(
                 cupNo = cupNo, workNo = workNo, costSalmonAmount = costSalmonAmount
             )
         )
     }
 
     suspend fun cupFetchPointsPrice(token: String): ApiBean<CupFetchPointsPriceRespBean> {
-        return apiService.cupFetchPointsPrice(token = token)
+        return apiService.cupFetchPointsPrice(authorization = token)
     }
 
     suspend fun cupTag(token: String): ApiBean<List<CupTagRespBean>> {
-        return apiService.cupTag(token = token)
+        return apiService.cupTag(authorization = token)
     }
 
     suspend fun cupSlogan(token: String): ApiBean<List<CupSloganRespBean>> {
-        return apiService.cupSlogan(token = token)
+        return apiService.cupSlogan(authorization = token)
     }
 }

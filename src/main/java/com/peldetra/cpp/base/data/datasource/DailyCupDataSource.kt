@@ -20,8 +20,8 @@ class DailyCupDataSource(private val apiService: DailyCupApiService) {
         token: String, isTakePart: Boolean
     ): ApiBean<DailyCupStartInfoOrDetailRespBean> {
         return apiService.dailyCupStartInfoOrDetail(
-            token = token,
-            dailyCupStartInfoOrDetailReqBean = DailyCupStartInfoOrDetailReqBean(
+            authorization = token,
+            reqBean = DailyCupStartInfoOrDetailReqBean(
                 isTakePart = isTakePart
             )
         )
@@ -32,11 +32,11 @@ class DailyCupDataSource(private val apiService: DailyCupApiService) {
      * them.
      */
     suspend fun dailyCupTakePart(
-        token: String, configCode: String, promoterWorkNo: String, rivalWorkNo: String
+        token: String, configCode: String?, promoterWorkNo: String?, rivalWorkNo: String?
     ): ApiBean<String> {
         return apiService.dailyCupTakePart(
-            token = token,
-            dailyCupTakePartReqBean = DailyCupTakePartReqBean(
+            authorization = token,
+            reqBean = DailyCupTakePartReqBean(
                 configCode = configCode, promoterWorkNo = promoterWorkNo,
                 rivalWorkNo = rivalWorkNo
             )
@@ -44,6 +44,6 @@ class DailyCupDataSource(private val apiService: DailyCupApiService) {
     }
 
     suspend fun dailyCupQueryConfig(token: String): ApiBean<List<DailyCupQueryConfigRespBean>> {
-        return apiService.dailyCupQueryConfig(token = token)
+        return apiService.dailyCupQueryConfig(authorization = token)
     }
 }

@@ -15,10 +15,10 @@ class DailyTaskDataSource(private val apiService: DailyTaskApiService) {
      * worksQueries is sent as given, including an empty list.
      */
     suspend fun getCurrentDayTask(
-        token: String, worksQueries: List<WorksQuery>
+        token: String, worksQueries: List<WorksQuery>?
     ): ApiBean<GetCurrentDayTaskRespBean> {
         return apiService.getCurrentDayTask(
-            token = token,
+            authorization = token,
             getCurrentDayTaskReqBean = GetCurrentDayTaskReqBean(worksQueries)
         )
     }

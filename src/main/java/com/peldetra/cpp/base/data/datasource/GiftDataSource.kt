@@ -12,10 +12,10 @@ class GiftDataSource(private val apiService: GiftApiService) {
      * gives [0] and 42 gives [42].
      */
     suspend fun giftGive(
-        token: String, pkNo: String, workNo: String, giftIdList: Long?
+        token: String, pkNo: String?, workNo: String?, giftIdList: Long?
     ): ApiBean<String> {
         return apiService.giftGive(
-            token = token, reqBean = GiftGiveReqBean(
+            authorization = token, reqBean = GiftGiveReqBean(
                 giftIdList = listOf(giftIdList ?: 0L),
                 pkNo = pkNo,
                 workNo = workNo
@@ -26,9 +26,9 @@ class GiftDataSource(private val apiService: GiftApiService) {
     /**
      * Only pkNo goes in the body.
      */
-    suspend fun giftReceive(token: String, pkNo: String): ApiBean<String> {
+    suspend fun giftReceive(token: String, pkNo: String?): ApiBean<String> {
         return apiService.giftReceive(
-            token = token, reqBean = GiftReceiveReqBean(
+            authorization = token, reqBean = GiftReceiveReqBean(
                 pkNo = pkNo
             )
         )

@@ -23,7 +23,7 @@ class MessageDataSource(private val apiService: MessageApiService) {
         pageSize: Int,
     ): ApiBean<List<MessageCenterListRespBean>> {
         return apiService.messageCenterList(
-            token = token, messageCenterListReqBean = MessageCenterListReqBean(
+            authorization = token, getCurrentDayTaskReqBean = MessageCenterListReqBean(
                 appVersion = appVersion,
                 pageNo = pageNo, pageSize = pageSize
             )
@@ -37,7 +37,7 @@ class MessageDataSource(private val apiService: MessageApiService) {
         token: String, appVersion: String
     ): ApiBean<MessageCenterUnreadRespBean> {
         return apiService.messageCenterUnread(
-            token = token, messageCenterUnreadReqBean = MessageCenterUnreadReqBean(
+            authorization = token, getCurrentDayTaskReqBean = MessageCenterUnreadReqBean(
                 appVersion = appVersion
             )
         )

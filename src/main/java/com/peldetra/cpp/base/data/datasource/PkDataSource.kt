@@ -16,7 +16,7 @@ class PkDataSource(private val apiService: PkApiService) {
      * PkVoteReqBean is built by position, so reviewId must stay first and workNo second.
      */
     suspend fun pkVote(token: String, reviewId: String, workNo: String): ApiBean<PkVoteRespBean> {
-        return apiService.pkVote(token = token, pkVoteReqBean = PkVoteReqBean(
+        return apiService.pkVote(authorization = token, vote = PkVoteReqBean(
             reviewId,
             workNo))
     }
@@ -26,6 +26,6 @@ class PkDataSource(private val apiService: PkApiService) {
      * back.
      */
     suspend fun pkNewMemberVote(token: String): ApiBean<UserQueryAccountRespBean> {
-        return apiService.pkNewMemberVote(token = token)
+        return apiService.pkNewMemberVote(authorization = token)
     }
 }

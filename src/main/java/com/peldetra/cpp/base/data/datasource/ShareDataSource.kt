@@ -11,7 +11,7 @@ import com.peldetra.cpp.base.data.model.share.ShareVoteReqBean
  */
 class ShareDataSource(private val apiService: ShareApiService) {
 
-    suspend fun shareVote(token: String, cupNo: String, pkNo: String) =
+    suspend fun shareVote(token: String, cupNo: String, pkNo: String?) =
         apiService.shareVote(
             token,
             ShareVoteReqBean(
@@ -29,12 +29,12 @@ class ShareDataSource(private val apiService: ShareApiService) {
         )
 
     /**
-     * The first bean argument is always the fixed "MCXQ_FOOD", and id travels as the only paramMap
+     * The first bean argument is always the fixed "MCXQ_FOOD", and id travels as the only queryParams
      * entry, under the key "id".
      */
     suspend fun shareGenerateShareLink(token: String, path: String, id: String) =
         apiService.shareGenerateShareLink(
             token,
-            ShareGenerateShareLinkReqBean("MCXQ_FOOD", path = path, paramMap = mapOf("id" to id))
+            ShareGenerateShareLinkReqBean("MCXQ_FOOD", path = path, queryParams = mapOf("id" to id))
         )
 }

@@ -6,9 +6,9 @@ import com.peldetra.cpp.base.data.model.sticker.StickerListQueryReqBean
 class StickerDataSource(private val apiService: StickerApiService) {
     suspend fun stickerCategoryListQuery(token: String ) = apiService.stickerCategoryListQuery(token )
     /**
-     * sid is always TEXT_SID; callers choose only category and paging.
+     * platform is always TEXT_SID; callers choose only category and paging.
      */
-    suspend fun stickerListQuery(token: String, categoryId: Int, pageNo: Int, pageSize: Int) = apiService.stickerListQuery(token, StickerListQueryReqBean(categoryId, pageNo, pageSize, sid = TEXT_SID))
+    suspend fun stickerListQuery(token: String, categoryId: Int, pageNo: Int, pageSize: Int) = apiService.stickerListQuery(token, StickerListQueryReqBean(categoryId, pageNo, pageSize, platform = TEXT_SID))
 
 }
 

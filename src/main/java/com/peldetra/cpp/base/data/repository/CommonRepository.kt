@@ -15,21 +15,21 @@ class CommonRepository constructor(
     /**
      * 版本检测
      */
-    suspend fun checkVersion(currentVersion: String?): ApiBean<VersionCheckRespBean> =
+    suspend fun checkVersion(currentVersion: String): ApiBean<VersionCheckRespBean> =
         dataSource.checkVersion(currentVersion)
 
     /**
      * 文件上传 token
      */
-    suspend fun getQiniuSign(bucket: String?): ApiBean<GetQiniuSignRespBean> =
+    suspend fun getQiniuSign(bucket: String): ApiBean<GetQiniuSignRespBean> =
         dataSource.getQiniuSign(bucket)
 
     /**
      * 获取七牛签名
      */
     suspend fun obsQnGetSign(
-        reqBean: String?,
-        apiUrl: String?,
+        reqBean: String,
+        apiUrl: String,
         isPost: Boolean = true
     ): ApiBean<String> =
         dataSource.obsQnGetSign(reqBean, apiUrl, isPost)

@@ -23,7 +23,7 @@ class CupRepository(
     suspend fun cupMainPage(
         token: String,
         cid: String
-    ): Flow<ApiBean<CupMainPageRespBean?>> = flow {
+    ): Flow<ApiBean<CupMainPageRespBean>> = flow {
         // Cache entries are kept apart per cid, so each cid gets its own stored response.
         val key = "/ipet/cup/main/page_$cid"
         // The generic type is erased at runtime, so the ApiBean wrapper and its data class are
@@ -73,7 +73,7 @@ class CupRepository(
     // Emits the cached response first, then the remote one only if it differs, refreshing the cache.
     suspend fun cupTag(
         token: String
-    ): Flow<ApiBean<List<CupTagRespBean>?>> = flow {
+    ): Flow<ApiBean<List<CupTagRespBean>>> = flow {
         val key = "/ipet/cup/tag"
         // The list's element type is nested explicitly because List's type argument is also
         // erased.
@@ -97,7 +97,7 @@ class CupRepository(
     // Emits the cached response first, then the remote one only if it differs, refreshing the cache.
     suspend fun cupSlogan(
         token: String
-    ): Flow<ApiBean<List<CupSloganRespBean>?>> = flow {
+    ): Flow<ApiBean<List<CupSloganRespBean>>> = flow {
         val key = "/ipet/cup/slogan"
         val value = JsonUtil.toBean<ApiBean<List<CupSloganRespBean>>>(
             apiResultDataSource.getApiResult(key)?.result,

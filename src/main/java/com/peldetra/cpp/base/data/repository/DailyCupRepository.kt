@@ -22,7 +22,7 @@ class DailyCupRepository(private val dataSource: DailyCupDataSource) {
      * collection.
      */
     suspend fun dailyCupStartInfoOrDetail(
-        token: String?,
+        token: String,
         isTakePart: Boolean
     ): Flow<ApiBean<DailyCupStartInfoOrDetailRespBean>> = flow {
         val result = dataSource.dailyCupStartInfoOrDetail(token, isTakePart)
@@ -33,7 +33,7 @@ class DailyCupRepository(private val dataSource: DailyCupDataSource) {
      * Unlike the other calls, this suspends and returns the response directly rather than a Flow.
      */
     suspend fun dailyCupTakePart(
-        token: String?,
+        token: String,
         configCode: String?,
         promoterWorkNo: String?,
         rivalWorkNo: String?
@@ -43,7 +43,7 @@ class DailyCupRepository(private val dataSource: DailyCupDataSource) {
 
 
     suspend fun dailyCupQueryConfig(
-        token: String?
+        token: String
     ): Flow<ApiBean<List<DailyCupQueryConfigRespBean>>> = flow {
         val result = dataSource.dailyCupQueryConfig(token)
         emit(result)

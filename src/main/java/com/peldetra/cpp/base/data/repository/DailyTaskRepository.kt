@@ -10,7 +10,7 @@ class DailyTaskRepository(private val dataSource: DailyTaskDataSource) {
      * Token and works queries are forwarded unchanged; nulls are not checked here.
      */
     suspend fun getCurrentDayTask(
-        token: String?,
+        token: String,
         worksQueries: List<WorksQuery>?
     ): ApiBean<GetCurrentDayTaskRespBean> {
         return dataSource.getCurrentDayTask(token, worksQueries)

@@ -8,9 +8,9 @@ class FeedbackRepository(
     private val dataSource: FeedbackDataSource
 ) {
     /**
-     * A null request bean is forwarded as is to the data source.
+     * The request bean is forwarded as is to the data source.
      */
-    suspend fun feedbackSubmit(feedbackReqBean: FeedbackSubmitReqBean?): ApiBean<Boolean> {
+    suspend fun feedbackSubmit(feedbackReqBean: FeedbackSubmitReqBean): ApiBean<Boolean> {
         return dataSource.feedbackSubmit(feedbackReqBean)
     }
 }

@@ -7,7 +7,7 @@ class GiftRepository(private val dataSource: GiftDataSource) {
 
     // 赠送礼物
     suspend fun giftGive(
-        token: String?,
+        token: String,
         pkNo: String?,
         workNo: String?,
         giftIdList: Long?
@@ -20,7 +20,7 @@ class GiftRepository(private val dataSource: GiftDataSource) {
      * Only token and pkNo are sent; no local state changes.
      */
     suspend fun giftReceive(
-        token: String?,
+        token: String,
         pkNo: String?
     ) : ApiBean<String> {
         return dataSource.giftReceive(token, pkNo)

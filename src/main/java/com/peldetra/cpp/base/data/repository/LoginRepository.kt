@@ -28,8 +28,7 @@ class LoginRepository(private val dataSource: LoginDataSource) : LogExt {
         )
     }
 
-    val isLoggedIn: Boolean
-        get() = loginInfo != null
+    fun isLoggedIn(): Boolean = loginInfo != null
 
     private fun setLoggedIn(loggedInUser: LoginRespBean?) {
         // Memory and the LOGIN_INFO entry are updated together so a restart sees the same session.
@@ -37,17 +36,21 @@ class LoginRepository(private val dataSource: LoginDataSource) : LogExt {
         DataStoreUtil.putStringSync("LOGIN_INFO", JsonUtil.toJson(loggedInUser)?:"")
     }
 
-    val token:String?
-        get() = loginInfo?.token
+    val token:String
+        get() = loginInfo?.token.orEmpty()
 
-    val petInfo:PetInfo?
-        get() = loginInfo?.petInfo
+    @JvmName("requireToken")
+    fun getToken():String = token
 
-    val cid:String?
-        get() = loginInfo?.cid
+    fun getPetInfo():PetInfo? = loginInfo?.petInfo
 
-    val phoneNo:String?
-        get() = loginInfo?.phoneNo
+    val cid:String
+        get() = loginInfo?.cid.orEmpty()
+
+    @JvmName("requireCid")
+    fun getCid():String = cid
+
+    fun getPhoneNo():String = loginInfo?.phoneNo.orEmpty()
 
     /**
      * Both nickName and headImg must be non-empty; either missing counts as no pet info.
@@ -62,15 +65,15 @@ class LoginRepository(private val dataSource: LoginDataSource) : LogExt {
     }
 
 
-    suspend fun logout(): ApiBean<String> {
+    suspend fun logout(): ApiBean<String?> {
         // The token is read before clearing; the local session is cleared whether or not the
         // server call succeeds.
-        val bean = dataSource.logout(loginInfo?.token)
+        val bean = dataSource.logout(token)
         setLoggedIn(null)
         return bean
     }
 
-    suspend fun login(loginReqBean: LoginReqBean?): ApiBean<LoginRespBean> {
+    suspend fun login(loginReqBean: LoginReqBean): ApiBean<LoginRespBean> {
         val bean = dataSource.login(loginReqBean)
         // Only a successful response replaces the session; a failure keeps the previous one.
         if (bean.isSuccess){
@@ -79,12 +82,12 @@ class LoginRepository(private val dataSource: LoginDataSource) : LogExt {
         return bean
     }
 
-    suspend fun generateOTP(mobileNo:String?): ApiBean<OtpRespBean> {
+    suspend fun generateOTP(mobileNo:String): ApiBean<OtpRespBean> {
         return dataSource.generateOTP(mobileNo)
     }
 
     suspend fun refreshToken(): ApiBean<String> {
-        val bean = dataSource.refreshToken(loginInfo?.refreshToken)
+        val bean = dataSource.refreshToken(loginInfo?.refreshToken.orEmpty())
         if (bean.isSuccess){
             val newToken = bean.data
             // A missing or empty new token keeps the old one; the refresh token itself is never
@@ -97,7 +100,7 @@ class LoginRepository(private val dataSource: LoginDataSource) : LogExt {
         return bean
     }
 
-    suspend fun validateTypeQuery(validateTypeQueryReqBean: ValidateTypeQueryReqBean?): ApiBean<ValidateTypeQueryRespBean> {
+    suspend fun validateTypeQuery(validateTypeQueryReqBean: ValidateTypeQueryReqBean): ApiBean<ValidateTypeQueryRespBean> {
         return dataSource.validateTypeQuery(validateTypeQueryReqBean)
     }
 

@@ -20,11 +20,13 @@ class PkRepository(private val dataSource: PkDataSource) {
      * Starts at 0. It only changes through takeReviewIndex, which has no upper bound, or
      * resetReviewIndex, which sets it back to 0.
      */
-    var currentReviewIndex: Int = 0
-        private set
+    private var currentReviewIndex: Int = 0
 
-    var historyPkRecommendRespBean: PkRecommendRespBean? = null
-        private set
+    fun getCurrentReviewIndex(): Int = currentReviewIndex
+
+    private var historyPkRecommendRespBean: PkRecommendRespBean? = null
+
+    fun getHistoryPkRecommendRespBean(): PkRecommendRespBean? = historyPkRecommendRespBean
 
     fun takeReviewIndex() {
         currentReviewIndex++
@@ -48,7 +50,7 @@ class PkRepository(private val dataSource: PkDataSource) {
      */
     private val worksQuerys = mutableSetOf<WorksQuery>()
 
-    fun putWorksQuery(cid: String, pkNo: String, workNo: String) {
+    fun putWorksQuery(cid: String?, pkNo: String?, workNo: String?) {
         worksQuerys.add(WorksQuery(cid, pkNo, workNo))
     }
 

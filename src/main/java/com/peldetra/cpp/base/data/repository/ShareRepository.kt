@@ -17,7 +17,7 @@ class ShareRepository(private val dataSource: ShareDataSource) {
      * Share Vote
      *
      */
-    suspend fun shareVote(token: String, cupNo: String, pkNo: String): ApiBean<String> {
+    suspend fun shareVote(token: String, cupNo: String, pkNo: String?): ApiBean<String> {
         // Each call passes its arguments straight to the data source; this repository keeps no
         // cache or state.
         return dataSource.shareVote(token, cupNo, pkNo)

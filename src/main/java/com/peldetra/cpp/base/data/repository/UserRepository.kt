@@ -64,7 +64,7 @@ class UserRepository(
     /**
      * 获取pk详情
      */
-    suspend fun userPkDetail(token: String, pkNo: String): ApiBean<UserPkDetailRespBean> {
+    suspend fun userPkDetail(token: String, pkNo: String?): ApiBean<UserPkDetailRespBean> {
         return dataSource.userPkDetail(token, pkNo)
     }
 
@@ -83,7 +83,7 @@ class UserRepository(
     private var salmonCount: Long = 0
     suspend fun userQueryAccount(token: String): ApiBean<UserQueryAccountRespBean> {
         val data = dataSource.userQueryAccount(token)
-        if (data.isSuccess()) {
+        if (data.isSuccess) {
             data.data?.accountList?.let {
                 // If several items are salmon, the last one in the list wins.
                 for (item in it) {
@@ -134,7 +134,7 @@ class UserRepository(
     /**
      * 添加或修改宠物
      */
-    suspend fun userModifyOrAddPet(token: String, nickName: String, headImg: String, petType: Int): ApiBean<String> {
+    suspend fun userModifyOrAddPet(token: String, nickName: String?, headImg: String?, petType: Int): ApiBean<String> {
         return dataSource.userModifyOrAddPet(token, nickName, headImg, petType)
     }
 
@@ -150,7 +150,7 @@ class UserRepository(
     /**
      * 删除七牛文件
      */
-    suspend fun userQiniuFileDelete(token: String, fileKey: String, workUrl: String, censorResult: CensorReq): ApiBean<String> {
+    suspend fun userQiniuFileDelete(token: String, fileKey: String, workUrl: String, censorResult: CensorReq?): ApiBean<String> {
         return dataSource.userQiniuFileDelete(token, fileKey, workUrl, censorResult)
     }
 
@@ -171,7 +171,7 @@ class UserRepository(
     /**
      * 查询他人的账户
      */
-    suspend fun userQueryOtherAccount(token: String, cid: String): ApiBean<UserQueryOtherAccountRespBean> {
+    suspend fun userQueryOtherAccount(token: String, cid: String?): ApiBean<UserQueryOtherAccountRespBean> {
         return dataSource.userQueryOtherAccount(token, cid)
     }
 

@@ -21,5 +21,5 @@ interface ApiResultDao {
      * url_params is the primary key, so at most one row matches.
      */
     @Query("select * from api_table where url_params=:url_params")
-    suspend fun getApiResult(url_params: String): ApiResultEntity
+    suspend fun getApiResult(url_params: String): ApiResultEntity?
 }

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the api_results table; reads look rows up by url_params.
+ * Room DAO for the api_table table; reads look rows up by url_params.
  */
 public final class ApiResultDao_Impl implements ApiResultDao {
   private final RoomDatabase __db;
@@ -57,7 +57,7 @@ public final class ApiResultDao_Impl implements ApiResultDao {
       public String createQuery() {
         // OR REPLACE makes a row that conflicts on a unique constraint replace the old row instead
         // of failing.
-        return "INSERT OR REPLACE INTO `api_results` (`url_params`,`result`,`time_s`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `api_table` (`url_params`,`result`,`time_s`) VALUES (?,?,?)";
       }
     };
   }
@@ -85,7 +85,7 @@ public final class ApiResultDao_Impl implements ApiResultDao {
   @Override
   public Object getApiResult(final String url_params,
       final Continuation<? super ApiResultEntity> continuation) {
-    final String _sql = "SELECT * FROM api_results WHERE url_params = ? LIMIT 1";
+    final String _sql = "SELECT * FROM api_table WHERE url_params = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null key binds SQL NULL, and "= NULL" never matches, so a null key always finds no row.

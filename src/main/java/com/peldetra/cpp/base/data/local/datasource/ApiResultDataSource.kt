@@ -19,7 +19,7 @@ class ApiResultDataSource constructor(private val apiService: ApiResultDao) {
         )
     }
 
-    suspend fun getApiResult(url_params: String): ApiResultEntity {
+    suspend fun getApiResult(url_params: String): ApiResultEntity? {
         return apiService.getApiResult(url_params)
     }
 

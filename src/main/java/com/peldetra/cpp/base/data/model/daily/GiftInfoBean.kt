@@ -12,11 +12,9 @@ data class GiftInfoBean (
     /**
      * Exact, case-sensitive match; a null pointsType makes both this and isSalmon false.
      */
-    fun isFish():Boolean{
-        return pointsType == "SMALL_FISH"
-    }
+    val isFish:Boolean
+        get() = pointsType == "SMALL_FISH"
 
-    fun isSalmon():Boolean{
-        return pointsType == "SALMON"
-    }
+    val isSalmon:Boolean
+        get() = pointsType == "SALMON"
 }

@@ -12,10 +12,9 @@ data class StickerInfo(
     var categoryId: Int? = null,
     var categoryName: String? = null,
 ) {
-    fun isGif(): Boolean {
+    val isGif: Boolean
         // Case-insensitive; a null URL or a query after ".gif" yields false.
-        return materialUrl?.endsWith(".gif", true) ?: false
-    }
+        get() = materialUrl?.endsWith(".gif", true) ?: false
 
     fun hashName(): String {
         // Equal materialUrls always map to equal names.

@@ -5,7 +5,7 @@ import com.peldetra.cpp.base.data.model.pk.PkInfoRespBean
 
 data class UserPkHistoryRespBean(
     val cupNo: String? = null,
-    val pkResults: List<PkInfoRespBean>? = null,
+    val pkResults: MutableList<PkInfoRespBean>? = null,
     val status: Int? = null,
     val theme: String? = null,
     val currentSeat: Int? = null,

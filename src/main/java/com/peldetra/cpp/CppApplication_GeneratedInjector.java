@@ -1,0 +1,5 @@
+package com.peldetra.cpp;
+
+public interface CppApplication_GeneratedInjector {
+  void injectCppApplication(CppApplication cppApplication);
+}

@@ -1,0 +1,5 @@
+package com.peldetra.cpp;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,22 @@
+package com.peldetra.cpp.login;
+
+import dagger.internal.Factory;
+
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  @Override
+  public LoginViewModel get() {
+    return newInstance();
+  }
+
+  public static LoginViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LoginViewModel newInstance() {
+    return new LoginViewModel();
+  }
+
+  private static final class InstanceHolder {
+    private static final LoginViewModel_Factory INSTANCE = new LoginViewModel_Factory();
+  }
+}

@@ -1,0 +1,5 @@
+package com.peldetra.share.base
+
+import androidx.lifecycle.ViewModel
+
+open class BaseVModel : ViewModel()
