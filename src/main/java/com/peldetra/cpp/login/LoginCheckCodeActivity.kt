@@ -81,7 +81,7 @@ class LoginCheckCodeActivity : Hilt_LoginCheckCodeActivity<ActivityLoginCheckCod
             }
         }
         // A null state is ignored, so neither toasts nor reports fire.
-        loginCheckCodeViewModel.otpRespBeanState.observe(this){ it ?: return@observe
+        loginCheckCodeViewModel.getOtpRespBeanState().observe(this){ it ?: return@observe
             when(it){
                 is LoginCheckCodeViewModel.OtpRespBeanState.Error -> {
                     Toast.makeText(this,it.msg,Toast.LENGTH_SHORT).show()
@@ -94,7 +94,7 @@ class LoginCheckCodeActivity : Hilt_LoginCheckCodeActivity<ActivityLoginCheckCod
                 }
             }
         }
-        loginCheckCodeViewModel.loginResultUiState.observe(this) {
+        loginCheckCodeViewModel.getLoginResultUiState().observe(this) {
             it ?: return@observe
             // The loading dialog stays up only while the state is Loading. Every other state
             // dismisses it.
@@ -123,7 +123,7 @@ class LoginCheckCodeActivity : Hilt_LoginCheckCodeActivity<ActivityLoginCheckCod
                 else -> {}
             }
         }
-        loginCheckCodeViewModel.validateTypeQueryUiState.observe(this) {
+        loginCheckCodeViewModel.getValidateTypeQueryUiState().observe(this) {
             it ?: return@observe
             when (it) {
                 is LoginCheckCodeViewModel.ValidateTypeQueryUiState.Error -> {
@@ -155,7 +155,7 @@ class LoginCheckCodeActivity : Hilt_LoginCheckCodeActivity<ActivityLoginCheckCod
 
         // Countdown value: null hides and disables resend, 0 enables it, and any other number
         // shows the seconds left with resend disabled.
-        loginCheckCodeViewModel.loginCheckCodeUiState.observe(this) {
+        loginCheckCodeViewModel.getLoginCheckCodeUiState().observe(this) {
             when {
                 null == it -> {
                     binding.tvResend.text = ""

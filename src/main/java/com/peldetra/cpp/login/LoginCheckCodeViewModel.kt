@@ -29,22 +29,22 @@ class LoginCheckCodeViewModel @Inject constructor(
 
 
     private val _otpRespBeanState = MutableLiveData<OtpRespBeanState>()
-    val otpRespBeanState: LiveData<OtpRespBeanState> = _otpRespBeanState
+    private val otpRespBeanState: LiveData<OtpRespBeanState> = _otpRespBeanState
     fun getOtpRespBeanState() = otpRespBeanState
 
     // 登陆验证码
     private val _loginCheckCodeUiState = MutableLiveData<Int>()
-    val loginCheckCodeUiState: LiveData<Int> = _loginCheckCodeUiState
+    private val loginCheckCodeUiState: LiveData<Int> = _loginCheckCodeUiState
     fun getLoginCheckCodeUiState() = loginCheckCodeUiState
 
     // 登陆结果
     private val _loginResultUiState = MutableLiveData<LoginResultUiState>()
-    val loginResultUiState: LiveData<LoginResultUiState> = _loginResultUiState
+    private val loginResultUiState: LiveData<LoginResultUiState> = _loginResultUiState
     fun getLoginResultUiState() = loginResultUiState
 
     // 校验类型
     private val _validateTypeQueryUiState = MutableLiveData<ValidateTypeQueryUiState>()
-    val validateTypeQueryUiState: LiveData<ValidateTypeQueryUiState> =
+    private val validateTypeQueryUiState: LiveData<ValidateTypeQueryUiState> =
         _validateTypeQueryUiState
 
     fun getCode(phoneNumber: String) {

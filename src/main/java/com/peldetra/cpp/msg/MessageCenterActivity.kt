@@ -27,6 +27,7 @@ import androidx.activity.viewModels
 @AndroidEntryPoint
 class MessageCenterActivity : Hilt_MessageCenterActivity<ActivityMessageCenterBinding>() {
 
+    @get:JvmName("messageCenterViewModel")
     private val messageCenterViewModel: MessageCenterViewModel by viewModels()
     private fun getMessageCenterViewModel(): MessageCenterViewModel {
         return messageCenterViewModel

@@ -1,0 +1,90 @@
+package com.peldetra.start;
+
+import com.peldetra.host.Device;
+import com.peldetra.host.StandInServer;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start: boots the app as a phone would (the manifest's application, its launcher activity) with the stand-in
+ * server, then performs the person's actions listed in the file named by -Dactions, one a line:
+ * tap ID [N] | type ID TEXT | back | wait SECONDS | gallery FILE | screenshot NAME | # comment.
+ * In TEXT, OTP stands for the last SMS code the server sent to the last 11-digit number typed (OTP:PHONE for another).
+ * After each action it prints the activity on top, its dialogs, the texts and tappable ids on screen, and what the
+ * device did meanwhile. Without a file it launches, lets the launch video end and shows the first screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class Start {
+    private Device device;
+    private String lastPhone;
+
+    @Test
+    public void start() throws Exception {
+        String file = System.getProperty("actions", "");
+        List<String> lines = new ArrayList<>();
+        if (!file.isBlank()) {
+            lines.addAll(Files.readAllLines(new File(file).toPath()));
+        } else {
+            lines.add("wait 3");
+            lines.add("screenshot first");
+        }
+        device = new Device();
+        device.launch();
+        show("launch");
+        for (String line : lines) {
+            line = line.strip();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            perform(line);
+            show(line);
+        }
+    }
+
+    private void perform(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "tap" -> device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+            case "type" -> device.type(w[1], text(w.length > 2 ? w[2] : ""));
+            case "back" -> device.back();
+            case "wait" -> device.run((long) (Double.parseDouble(w[1]) * 1000));
+            case "gallery" -> System.out.println("  in the gallery: " + device.addToGallery(new File(line.substring(8).strip())));
+            case "screenshot" -> System.out.println("  saved " + device.screenshot(
+                    new File(System.getProperty("start.screens", "target/screens"), w[1] + ".png")));
+            default -> throw new IllegalArgumentException("unknown action: " + line);
+        }
+    }
+
+    private String text(String text) {
+        List<String> words = new ArrayList<>(Arrays.asList(text.split(" ", -1)));
+        for (int i = 0; i < words.size(); i++) {
+            String word = words.get(i);
+            if (word.matches("\\d{11}")) {
+                lastPhone = word;
+            } else if (word.equals("OTP") || word.startsWith("OTP:")) {
+                String phone = word.equals("OTP") ? lastPhone : word.substring(4);
+                words.set(i, StandInServer.otp(phone));
+            }
+        }
+        return String.join(" ", words);
+    }
+
+    private void show(String action) {
+        System.out.println("> " + action);
+        for (String event : device.takeEvents()) {
+            System.out.println("  * " + event);
+        }
+        System.out.print(device.describe());
+        System.out.flush();
+    }
+}
