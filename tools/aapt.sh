@@ -18,4 +18,5 @@ sed -i -e 's/\(type="attr" .* id="0x7f\)03/\101/' -e 's/\(type="anim" .* id="0x7
 aapt package -f -m --auto-add-overlay -J "$T/r-all" -M "$B/src/main/AndroidManifest.xml" -S "$T/res-aapt" "${S[@]}" \
   "${A[@]}" -I "$FW" --extra-packages "$(printf '%s\n' "${P[@]}" | sort -u | paste -sd:)" -F "$T/res.apk" --output-text-symbols "$T"
 python3 "$B/tools/swap-types.py" "$T/res.apk" "$T/r-all"
+python3 "$B/tools/restore-attrs.py" "$T/r-all"
 (cd "$T/r-all" && find . -name R.java ! -path './com/peldetra/*' -exec cp --parents {} "$T/generated-sources/r" \;)
