@@ -85,19 +85,25 @@ final class Api {
             b.fish = j.path("fish").asLong(); b.salmon = j.path("salmon").asLong(); b.newMember = false;
             bots.add(b);
         }
-        List<Work> sw = new ArrayList<>();
         for (JsonNode j : seed.path("works"))
-            sw.add(work(bots.get(j.path("owner").asInt() - 1), j.path("media").asText(), "", strs(j, "slogans"), strs(j, "tags"), List.of()));
+            work(bots.get(j.path("owner").asInt() - 1), j.path("media").asText(), "", strs(j, "slogans"), strs(j, "tags"), List.of());
         for (JsonNode j : seed.path("cups")) {
-            Cup c = new Cup();
-            c.no = j.path("cupNo").asText(); c.theme = j.path("theme").asText(); c.mainImg = url(j.path("mainImg").asText());
-            c.rb = j.path("recruitBegin").asText(); c.re = j.path("recruitEnd").asText(); c.st = s(j, "startTime");
-            c.seats = j.path("totalSeat").asInt(); c.perPk = j.path("votesPerPk").asInt(3); c.cost = j.path("cost").asLong();
-            c.rounds = Integer.numberOfTrailingZeros(c.seats); c.prizes = withUrl(j.path("prizes"), "img");
-            cups.put(c.no, c);
-            for (JsonNode e : j.path("entries")) seat(c, sw.get(e.asInt() - 1));
+            Cup c = cup(j, j.path("cupNo").asText(), j.path("totalSeat").asInt(), j.path("entries").size());
             for (int n = j.path("play").asInt(); n > 0 && botVote(c, bots); n--) ;
         }
+    }
+
+    /** A cup as the seed's j sets it up, under the number no, with seats seats and the first taken of its seed entries seated. */
+    Cup cup(JsonNode j, String no, int seats, int taken) {
+        Cup c = new Cup();
+        c.no = no; c.theme = j.path("theme").asText(); c.mainImg = url(j.path("mainImg").asText());
+        c.rb = j.path("recruitBegin").asText(); c.re = j.path("recruitEnd").asText(); c.st = s(j, "startTime");
+        c.seats = seats; c.perPk = j.path("votesPerPk").asInt(3); c.cost = j.path("cost").asLong();
+        c.rounds = Integer.numberOfTrailingZeros(c.seats); c.prizes = withUrl(j.path("prizes"), "img");
+        cups.put(c.no, c);
+        List<Work> seeded = new ArrayList<>(works.values());
+        for (int i = 0; i < taken; i++) seat(c, seeded.get(j.path("entries").get(i).asInt() - 1));
+        return c;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -83,6 +83,9 @@ public final class Server {
                         out = Api.M.writeValueAsBytes(Api.m("status", 0, "message", "success", "data", data));
                     } else if (path.equals("/qiniu/upload")) {
                         out = Api.M.writeValueAsBytes(api.upload(q.get("key"), x.getRequestHeaders().getFirst("Authorization"), in));
+                    } else if (path.startsWith("/v3/")) {
+                        out = Api.M.writeValueAsBytes(api.censor(x.getRequestMethod(), x.getRequestHeaders().getFirst("Host"),
+                                path + (rq == null ? "" : "?" + rq), x.getRequestHeaders(), new String(in, StandardCharsets.UTF_8)));
                     } else if (path.startsWith("/stub/geetest/")) {
                         out = Api.M.writeValueAsBytes(api.geetest(path.endsWith("/register"), in.length == 0 ? Api.M.createObjectNode() : Api.M.readTree(in)));
                     } else if (path.equals("/stub/otp")) {
@@ -94,6 +97,9 @@ public final class Server {
                         Api.User u = api.byPhone.get(q.get("phone"));
                         api.tokens.forEach((t, v) -> { if (v == u) api.tokenExp.put(t, 0L); });
                         out = "ok".getBytes();
+                        type = "text/plain";
+                    } else if (path.equals("/stub/cup")) {
+                        out = api.cup(api.seed.path("cups").get(0), "CUP_T" + (++api.seq), Integer.parseInt(q.get("seats")), Integer.parseInt(q.get("taken"))).no.getBytes();
                         type = "text/plain";
                     } else if (path.startsWith("/share/") && api.shares.containsKey(path.substring(7))) {
                         out = Api.M.writeValueAsBytes(api.shares.get(path.substring(7)));

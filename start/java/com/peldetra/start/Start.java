@@ -39,15 +39,23 @@ public class Start {
             lines.add("screenshot first");
         }
         device = new Device();
+        System.out.println("> launch");
         device.launch();
-        show("launch");
+        show();
         for (String line : lines) {
             line = line.strip();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
-            perform(line);
-            show(line);
+            System.out.println("> " + line);
+            try {
+                perform(line);
+            } catch (RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+                show();
+                throw e;
+            }
+            show();
         }
     }
 
@@ -79,8 +87,7 @@ public class Start {
         return String.join(" ", words);
     }
 
-    private void show(String action) {
-        System.out.println("> " + action);
+    private void show() {
         for (String event : device.takeEvents()) {
             System.out.println("  * " + event);
         }

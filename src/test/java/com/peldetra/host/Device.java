@@ -7,15 +7,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaPlayer;
@@ -24,6 +22,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -43,6 +42,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +68,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public final class Device {
     private static final long STEP_MS = 50;
+    private static final Set<String> STARTED_PROVIDERS = new java.util.HashSet<>();
 
     public final Application app = RuntimeEnvironment.getApplication();
     private final List<Entry> stack = new ArrayList<>();
@@ -105,8 +107,26 @@ public final class Device {
     }
 
     public Device() {
+        // An exception nothing catches on the main thread ends the app on a phone: here it is printed and told.
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            e.printStackTrace();
+            events.add("app crashed: " + e);
+        });
         StandInServer.start();
         MediaStoreProvider.install();
+        // The process starts the providers its manifest declares (higher initOrder first), as the system does.
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            Arrays.sort(providers, (a, b) -> Integer.compare(b.initOrder, a.initOrder));
+            for (ProviderInfo p : providers) {
+                // Once a sandbox: what a provider sets up in static state (ML Kit's MlKitContext) outlives the test.
+                if (STARTED_PROVIDERS.add(p.authority)) {
+                    ShadowContentResolver.getProvider(Uri.parse("content://" + p.authority));
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps the app's icon: starts the launcher activity the manifest names. */
@@ -135,13 +155,17 @@ public final class Device {
         return list;
     }
 
-    /** Lets ms of time pass: the main looper runs in steps, and background threads run in real time between them. */
+    /**
+     * Lets ms of time pass: the main looper's clock in steps, and the real clock alongside (background threads and
+     * the code that reads the real clock see the same time go by).
+     */
     public void run(long ms) {
-        for (long t = 0; t < ms; t += STEP_MS) {
+        long start = System.nanoTime();
+        for (long t = STEP_MS; t <= ms; t += STEP_MS) {
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(STEP_MS));
             host();
             try {
-                Thread.sleep(STEP_MS / 5);
+                Thread.sleep(Math.max(0, t - (System.nanoTime() - start) / 1_000_000));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
@@ -182,6 +206,9 @@ public final class Device {
 
     private void start(Intent intent, int requestCode, Activity caller) {
         ComponentName cn = intent.getComponent();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return;
+        }
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
             events.add("outside the app: " + intent);
             return;
@@ -302,9 +329,12 @@ public final class Device {
             ShadowActivity.PermissionsRequest request = shadowOf(e.activity()).getLastRequestedPermission();
             if (request != null && answered.add(request)) {
                 shadowOf(app).grantPermissions(request.requestedPermissions);
-                int[] results = new int[request.requestedPermissions.length];
                 events.add("permission allowed: " + String.join(", ", request.requestedPermissions));
-                e.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                Intent answer = new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[request.requestedPermissions.length]);
+                shadowOf(e.activity()).internalCallDispatchActivityResult("@android:requestPermissions:",
+                        request.requestCode, Activity.RESULT_OK, answer);
                 changed = true;
             }
         }
@@ -379,22 +409,19 @@ public final class Device {
         if (top == null) {
             return list;
         }
+        // The activity's own window, the dialogs on its token, and the pop-ups on any of these windows.
+        Set<Object> tokens = Collections.newSetFromMap(new IdentityHashMap<>());
+        tokens.add(top.getWindow().getAttributes().token);
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE && activityOf(root.getContext()) == top) {
+            Object token = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).token : null;
+            if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE
+                    && (root == top.getWindow().peekDecorView() || (token != null && tokens.contains(token)))) {
                 list.add(root);
+                tokens.add(root.getWindowToken());
             }
         }
         return list;
-    }
-
-    private static Activity activityOf(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     private static List<View> all(View root) {
@@ -412,7 +439,7 @@ public final class Device {
     }
 
     public String idName(View v) {
-        if (v.getId() == View.NO_ID) {
+        if (v.getId() == View.NO_ID || (v.getId() & 0xff000000) == 0) {
             return null;
         }
         try {
@@ -452,7 +479,28 @@ public final class Device {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : v).performClick();
+        target = target.isClickable() ? target : v;
+        if (!target.isEnabled()) {
+            events.add("not enabled: " + id);
+        } else {
+            target.performClick();
+        }
+        run(500);
+    }
+
+    /**
+     * A finger on the view itself, for views that read touches rather than clicks: down and up at its centre, taps
+     * times (a double tap: the second 100 ms after the first).
+     */
+    public void touch(String id, int index, int taps) {
+        View v = find(id, index);
+        for (int i = 0; i < taps; i++) {
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+        }
         run(500);
     }
 
@@ -569,7 +617,7 @@ public final class Device {
                         sb.append("  [").append(id).append("] (empty").append(hint == null ? "" : ": " + hint).append(")\n");
                     }
                 }
-                if (id != null && v.isClickable() && !(v instanceof TextView && ((TextView) v).length() > 0)) {
+                if (id != null && v.isClickable() && v.isEnabled()) {
                     taps.add(id);
                 }
             }

@@ -179,7 +179,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** Reads size and picture size of the files written since they were inserted. */
     private void rescan() {
-        try (Cursor c = db.rawQuery("SELECT _id, _data, media_type FROM files WHERE size = 0", null)) {
+        try (Cursor c = db.rawQuery("SELECT _id, _data, media_type FROM files WHERE _size = 0", null)) {
             while (c.moveToNext()) {
                 File file = new File(c.getString(1));
                 if (file.length() == 0) {
@@ -205,7 +205,7 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     /** Width, height and duration (ms) of a video file, read by Debian's ffprobe; zeros when it can't be read. */
-    static int[] probe(File file) {
+    public static int[] probe(File file) {
         try {
             Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
                     "stream=width,height:format=duration", "-of", "default=nw=1", file.getPath()).redirectErrorStream(true).start();

@@ -27,8 +27,19 @@ public final class StandInServer {
         if (System.getProperties().get(KEY) != null) {
             return;
         }
-        if (listening(PORT)) {
-            throw new IllegalStateException("port " + PORT + " is taken: another stand-in server is running");
+        try {
+            // One stand-in server on the port at a time: JVMs of other build dirs wait here for their turn.
+            java.nio.channels.FileChannel lock = java.nio.channels.FileChannel.open(new File(System.getProperty("java.io.tmpdir"),
+                    "peldetra-standin-" + PORT + ".lock").toPath(), java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE);
+            lock.lock();
+            System.getProperties().put(KEY + ".lock", lock);
+            for (long end = System.currentTimeMillis() + 600_000; listening(PORT); Thread.sleep(500)) {
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("port " + PORT + " is taken: another stand-in server is running");
+                }
+            }
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
         }
         File base = new File(System.getProperty("host.basedir", "."));
         File log = new File(System.getProperty("host.builddir", "target"), "stub-server.log");

@@ -289,7 +289,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
             JoinCupDialogFragment.newInstance().apply {
                 setActionBtnClickListener(JoinCupChoiceListener(this))
                 joinCupDialogFragment = this
-                show(childFragmentManager, "JoinCupDialogFragment")
+                show(this@ReviewFragment.childFragmentManager, "JoinCupDialogFragment")
             }
         }
 
@@ -375,7 +375,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                             setActionBtnClickListener {
                                 dismiss()
                             }
-                            show(childFragmentManager, "ColorHeaderDialogFragment_newInstanceByReviews")
+                            show(this@ReviewFragment.childFragmentManager, "ColorHeaderDialogFragment_newInstanceByReviews")
                         }
                     } else {
                         Toast.makeText(context(), uiState.msg, Toast.LENGTH_SHORT).show()
@@ -435,7 +435,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
     private fun openGuideWelcomeDialogFragment() {
         GuideWelcomeDialogFragment.newInstance(reviewViewModel.userNickName()).apply {
             setActionBtnClickListener(GuideWelcomeChoiceListener(this, this@ReviewFragment))
-            show(childFragmentManager, "GuideWelcomeDialogFragment")
+            show(this@ReviewFragment.childFragmentManager, "GuideWelcomeDialogFragment")
         }
     }
 
@@ -445,7 +445,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
             setActionBtnClickListener {
                 dismiss()
             }
-            show(childFragmentManager, "GuideReviewDialogFragment")
+            show(this@ReviewFragment.childFragmentManager, "GuideReviewDialogFragment")
         }
     }
 
@@ -459,7 +459,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                 setActionBtnClickListener {
                     dismiss()
                 }
-                show(childFragmentManager, "ColorHeaderDialogFragment_newInstanceByReviews")
+                show(this@ReviewFragment.childFragmentManager, "ColorHeaderDialogFragment_newInstanceByReviews")
             }
             return
         }
@@ -998,7 +998,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                         dismiss()
                         loadData()
                     }
-                    show(childFragmentManager, "GuideReviewDialogFragment")
+                    show(this@ReviewFragment.childFragmentManager, "GuideReviewDialogFragment")
                 }
             } else {
                 startReviewLongWaitJob()
@@ -1397,7 +1397,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                 setActionBtnClickListener {
                     dismiss()
                 }
-                show(childFragmentManager, "ColorHeaderDialogFragment_newInstanceByDailyVoteTask")
+                show(this@ReviewFragment.childFragmentManager, "ColorHeaderDialogFragment_newInstanceByDailyVoteTask")
             }
         }
 
@@ -1421,7 +1421,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                     showGuideDailyVoteTaskTease()
                     DataStoreUtil.putBooleanSync("CHECK_SHOW_GUIDE_DAILY_VOTE_TASK", false)
                 }
-                show(childFragmentManager, "GuideDailyVoteTaskDialogFragment")
+                show(this@ReviewFragment.childFragmentManager, "GuideDailyVoteTaskDialogFragment")
             }
         } else {
             showGuideDailyVoteTaskTease()
@@ -1435,7 +1435,7 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
                     dismiss()
                     DataStoreUtil.putBooleanSync("CHECK_SHOW_GUIDE_DAILY_VOTE_TASK_TEASE", false)
                 }
-                show(childFragmentManager, "GuideDailyVoteTaskDialogTeaseFragment")
+                show(this@ReviewFragment.childFragmentManager, "GuideDailyVoteTaskDialogTeaseFragment")
             }
         }
     }

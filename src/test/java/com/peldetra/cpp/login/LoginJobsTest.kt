@@ -1,0 +1,197 @@
+package com.peldetra.cpp.login
+
+import android.os.SystemClock
+import android.text.Spanned
+import android.view.MotionEvent
+import android.webkit.WebView
+import android.widget.TextView
+import com.fasterxml.jackson.databind.JsonNode
+import com.peldetra.cpp.base.data.model.common.PetInfo
+import com.peldetra.cpp.base.data.model.login.LoginRespBean
+import com.peldetra.datastore.DataStoreUtil
+import com.peldetra.host.Device
+import com.peldetra.host.StandInServer
+import com.peldetra.host.Users
+import com.peldetra.json.JsonUtil
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start and sign-in jobs by taps from the launcher against the stand-in server: splash routing of a restored
+ * session, privacy consent and its pages, one-tap and SMS-code login, the pet profile, the update prompt, and the
+ * background token refresh with the forced logout.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class LoginJobsTest {
+
+    @Test
+    fun splashRestoresASessionWithPetToHome() {
+        val d = Device()
+        DataStoreUtil.putStringSync("LOGIN_INFO", signIn("13910000001", pet = true))
+        d.launch()
+        Users.until(d, "HomeActivity", 10_000)
+        assertEquals(listOf("HomeActivity"), d.activities().map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun splashSendsASessionWithoutPetToThePetScreen() {
+        val d = Device()
+        DataStoreUtil.putStringSync("LOGIN_INFO", signIn("13910000002", pet = false))
+        d.launch()
+        Users.until(d, "LoginRegisterActivity", 10_000)
+        d.back()
+        assertEquals(listOf("LoginRegisterActivity"), d.activities().map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun privacyConsentShowsThePolicyAndIsKeptForThisVersion() {
+        val d = Device()
+        d.launch()
+        Users.until(d, "LoginActivity", 10_000)
+        tapText(d, "tv_floor", "《隐私政策》")
+        Users.until(d, "WebViewActivity", 5_000)
+        assertEquals("隐私政策", text(d, "tv_title_bar_title"))
+        assertEquals("http://127.0.0.1:18080/h5/privacy.html", shadowOf(d.find("webView", 0) as WebView).lastLoadedUrl)
+        d.tap("ib_title_bar_left", 0)
+        Users.until(d, "LoginActivity", 5_000)
+        d.tap("btn_agree", 0)
+        assertFalse(d.describe().contains("PrivacyDialogFragment"))
+        assertEquals("1.0.0", DataStoreUtil.getStringSync("PRIVACY_PERMISSION", null))
+    }
+
+    @Test
+    fun oneTapLoginSignsInTheSimsNumber() {
+        System.setProperty("standin.operator.phone", "13910000003")
+        try {
+            val d = Device()
+            d.launch()
+            Users.until(d, "LoginActivity", 10_000)
+            d.tap("btn_agree", 0)
+            assertEquals("139****0003", text(d, "tv_number"))
+            d.tap("iv_agree", 0)
+            d.tap("btn_login", 0)
+            Users.until(d, "LoginRegisterActivity", 10_000)
+            assertEquals("13910000003", loginInfo().phoneNo)
+        } finally {
+            System.clearProperty("standin.operator.phone")
+        }
+    }
+
+    @Test
+    fun smsCodeLoginRegistersANewUser() {
+        val d = Device()
+        d.launch()
+        Users.until(d, "LoginActivity", 10_000)
+        d.tap("btn_agree", 0)
+        d.tap("ib_other", 0)
+        d.type("et_number", "13910000004")
+        d.tap("iv_agree", 0)
+        d.tap("btn_code", 0)
+        Users.until(d, "LoginCheckCodeActivity", 10_000)
+        assertEquals("验证码已发送至 139****0004", text(d, "tv_subtitle"))
+        d.type("et_number", StandInServer.otp("13910000004"))
+        Users.until(d, "LoginRegisterActivity", 10_000)
+        assertEquals("13910000004", loginInfo().phoneNo)
+        assertTrue(loginInfo().newMember)
+    }
+
+    @Test
+    fun petProfileIsCheckedUploadedAndSaved() {
+        val d = Device()
+        Users.atHome(d, "13910000005")
+        val pet = loginInfo().petInfo!!
+        assertEquals("Mimi0005" to 1, pet.nickName to pet.petType)
+        val account = api("user/query/account", "", loginInfo().token)
+        assertEquals(pet.headImg, account["headImg"].asText())
+        assertEquals("Mimi0005", account["petNickName"].asText())
+    }
+
+    @Test
+    fun updatePromptOpensTheDownload() {
+        val d = Device()
+        shadowOf(d.app.packageManager).getInternalMutablePackageInfo(d.app.packageName).versionName = "0.9.5"
+        DataStoreUtil.putStringSync("LOGIN_INFO", signIn("13910000027", pet = true))
+        d.launch()
+        Users.until(d, "HomeActivity", 10_000)
+        Users.shown(d, "btn_update", 5_000)
+        assertEquals("修复了一些问题", text(d, "tv_desc"))
+        d.tap("btn_update", 0)
+        val events = d.takeEvents()
+        assertTrue(events.toString() + d.describe(), events.any { it.startsWith("outside the app") && it.contains("https://127.0.0.1/seed/app.apk") })
+        assertFalse(d.describe().contains("VersionDialogFragment"))
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedAndARevokedSessionLogsOut() {
+        val d = Device()
+        DataStoreUtil.putStringSync("LOGIN_INFO", signIn("13910000028", pet = true))
+        d.launch()
+        Users.until(d, "HomeActivity", 10_000)
+        val token = loginInfo().token
+        StandInServer.get("/stub/expire?phone=13910000028")
+        d.tap("iv_my", 0)
+        d.run(2000)
+        val refreshed = loginInfo().token!!
+        assertNotEquals(token, refreshed)
+        val fish = api("user/query/account", "", refreshed)["accountList"].first { it["accountType"].asText() == "SMALL_FISH" }
+        assertEquals(fish["balance"].asText(), text(d, "tv_fish"))
+        api("validate/logout", "{}", refreshed)
+        d.tap("iv_daily_cup", 0)
+        Users.until(d, "LoginActivity", 10_000)
+        assertEquals(listOf("LoginActivity"), d.activities().map { it.javaClass.simpleName })
+        assertEquals("", DataStoreUtil.getStringSync("LOGIN_INFO"))
+    }
+
+    private fun text(d: Device, id: String) = (d.find(id, 0) as TextView).text.toString()
+
+    /** A finger on the words in a text view: the touch reaches its link, as a user's would. */
+    private fun tapText(d: Device, id: String, words: String) {
+        val view = d.find(id, 0) as TextView
+        val at = view.text.indexOf(words) + 1
+        val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(at)
+        val y = view.totalPaddingTop + view.layout.getLineTop(view.layout.getLineForOffset(at)) + 1f
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        d.run(500)
+    }
+
+    private fun loginInfo() = JsonUtil.toBean(DataStoreUtil.getStringSync("LOGIN_INFO"), LoginRespBean::class.java)!!
+
+    /** A user signed in through the API as the app does it, with a seed avatar as pet if asked; the session's JSON. */
+    private fun signIn(phone: String, pet: Boolean): String {
+        val sign = api("validate/generateOTP", """{"mobileNo":"$phone"}""")["signFactor"].asText()
+        val otp = StandInServer.otp(phone)
+        val login = JsonUtil.toBean(api("validate/login", """{"loginType":2,"phoneNo":"$phone","otp":"$otp","signFactor":"$sign"}""")
+            .toString(), LoginRespBean::class.java)!!
+        if (pet) {
+            login.petInfo = PetInfo("https://127.0.0.1/seed/head1-C89A6E.png", "Tom", 2)
+            api("user/modifyOrAddPet", JsonUtil.toJson(login.petInfo)!!, login.token)
+        }
+        return JsonUtil.toJson(login)!!
+    }
+
+    private fun api(path: String, body: String, token: String? = null): JsonNode {
+        val c = URL("http://127.0.0.1:${StandInServer.PORT}/ipet/$path").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        token?.let { c.setRequestProperty("Authorization", it) }
+        c.outputStream.use { it.write(body.toByteArray()) }
+        val reply = JsonUtil.getJsonMapper().readTree(c.inputStream)
+        assertEquals(reply.toString(), 0, reply["status"].asInt())
+        return reply["data"]
+    }
+}
