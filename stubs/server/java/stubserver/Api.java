@@ -406,6 +406,13 @@ final class Api {
                 return m("signFactor", sign);
             }
             case "/ipet/validate/login": return login(b);
+            case "/ipet/validate/logout": {
+                // An expired or unknown token logs out too: the app signs out when its refresh has failed.
+                User u = tokens.get(h.getFirst("Authorization"));
+                tokens.values().removeIf(x -> x == u);
+                refresh.values().removeIf(x -> x == u);
+                return null;
+            }
             case "/ipet/validate/token/refresh": {
                 String rt = h.getFirst("refreshToken");
                 if (rt == null && h.getFirst("Cookie") != null)
@@ -460,7 +467,6 @@ final class Api {
 
     Object authed(String path, Map<String, String> q, User u, JsonNode b) {
         switch (path) {
-            case "/ipet/validate/logout": tokens.values().removeIf(x -> x == u); refresh.values().removeIf(x -> x == u); return null;
             case "/ipet/validate/newMember":
                 return m("newMember", u.newMember, "rewardInfo", seed.path("newMemberReward"));
             case "/ipet/pk/newMember/vote": {
@@ -596,7 +602,7 @@ final class Api {
                 for (Pk p : pks.values()) for (Vote v : p.votes) if (v.by == u && v.time.startsWith(today)) voted.add(voteInfo(v.to.w, p.no));
                 return m("startTime", today + " 00:00:00", "endTime", today + " 23:59:59", "step", Math.min(u.groups, max), "maxStep", max,
                         "finishGroups", u.groups, "reward", u.groups >= max, "rewardInfo", seed.path("dailyTask").path("rewardInfo"),
-                        "showGuide", u.groups == 0 ? 1L : 0L, "voteInfos", seen, "cusVoteInfos", voted, "gifts", withUrl(seed.path("gifts"), "img"));
+                        "showGuide", u.groups == 0 ? 1L : 0L, "voteInfos", voted, "cusVoteInfos", seen, "gifts", withUrl(seed.path("gifts"), "img"));
             }
             case "/ipet/gift/give": {
                 Pk p = pk(s(b, "pkNo"));

@@ -99,7 +99,9 @@ public final class Server {
                         out = "ok".getBytes();
                         type = "text/plain";
                     } else if (path.equals("/stub/cup")) {
-                        out = api.cup(api.seed.path("cups").get(0), "CUP_T" + (++api.seq), Integer.parseInt(q.get("seats")), Integer.parseInt(q.get("taken"))).no.getBytes();
+                        Api.Cup c = api.cup(api.seed.path("cups").get(0), "CUP_T" + (++api.seq), Integer.parseInt(q.get("seats")), Integer.parseInt(q.get("taken")));
+                        c.theme += " " + c.no;
+                        out = c.no.getBytes();
                         type = "text/plain";
                     } else if (path.startsWith("/share/") && api.shares.containsKey(path.substring(7))) {
                         out = Api.M.writeValueAsBytes(api.shares.get(path.substring(7)));

@@ -17,6 +17,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
@@ -155,41 +157,51 @@ object ApiUtil {
     suspend fun <T> apiCallFlow(call: suspend CoroutineScope.() -> Flow<ApiBean<T>>): Flow<ApiBean<T>> =
         withContext(Dispatchers.IO) {
             try {
-                // Only exceptions thrown while building the flow are caught here. Flows are cold,
-                // so errors raised during collection reach the collector directly.
-                return@withContext call()
+                // Flows are cold: errors raised while collecting take the same path as errors
+                // raised while building the flow.
+                return@withContext call().catch { emitAll(apiCallFlowError(it, call)) }
             } catch (e: Throwable) {
-                println("apiCallFlow:${e.message}")
-                if (!e.isTokenError()) {
+                return@withContext apiCallFlowError(e, call)
+            }
+        }
+
+    private suspend fun <T> apiCallFlowError(e: Throwable, call: suspend CoroutineScope.() -> Flow<ApiBean<T>>): Flow<ApiBean<T>> =
+        withContext(Dispatchers.IO) {
+            println("apiCallFlow:${e.message}")
+            if (!e.isTokenError()) {
+                return@withContext flow {
+                    emit(ApiException.build(e).toApiBean())
+                }
+            }
+
+            try {
+                if (refreshCall?.invoke(this@withContext)?.isSuccess == true) {
+                    return@withContext call().catch {
+                        if (it.isTokenError()) {
+                            runCatching { logoutCall?.invoke(this@withContext) }
+                        }
+                        emit(ApiException.build(e).toApiBean())
+                    }
+                } else {
+                    logoutCall?.invoke(this)
                     return@withContext flow {
                         emit(ApiException.build(e).toApiBean())
                     }
                 }
-
-                try {
-                    if (refreshCall?.invoke(this@withContext)?.isSuccess == true) {
-                        return@withContext call()
-                    } else {
-                        logoutCall?.invoke(this)
-                        return@withContext flow {
-                            emit(ApiException.build(e).toApiBean())
-                        }
-                    }
-                } catch (ex: Throwable) {
-                    println("apiCallFlow:e:${ex.message}")
-                    if (!ex.isTokenError()) {
-                        return@withContext flow {
-                            emit(ApiException.build(e).toApiBean())
-                        }
-                    }
-                    try {
-                        logoutCall?.invoke(this)
-                    } catch (_: Throwable) {
-
-                    }
+            } catch (ex: Throwable) {
+                println("apiCallFlow:e:${ex.message}")
+                if (!ex.isTokenError()) {
                     return@withContext flow {
                         emit(ApiException.build(e).toApiBean())
                     }
+                }
+                try {
+                    logoutCall?.invoke(this)
+                } catch (_: Throwable) {
+
+                }
+                return@withContext flow {
+                    emit(ApiException.build(e).toApiBean())
                 }
             }
         }

@@ -76,6 +76,7 @@ public final class Device {
     private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     private final List<String> events = new ArrayList<>();
     private int toasts;
+    private MediaStoreProvider media;
 
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
@@ -113,7 +114,9 @@ public final class Device {
             events.add("app crashed: " + e);
         });
         StandInServer.start();
-        MediaStoreProvider.install();
+        media = MediaStoreProvider.install();
+        // A new process: Glide's singleton (caches, disk cache dir) from an earlier test's app is let go.
+        com.bumptech.glide.Glide.tearDown();
         // The process starts the providers its manifest declares (higher initOrder first), as the system does.
         try {
             ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -210,7 +213,7 @@ public final class Device {
             return;
         }
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
-            events.add("outside the app: " + intent);
+            events.add("outside the app: " + intent + (intent.getData() == null ? "" : " " + intent.getDataString()));
             return;
         }
         ActivityInfo info;
@@ -449,14 +452,14 @@ public final class Device {
         }
     }
 
-    /** The index-th shown view with this id name, looking in the top window first. */
+    /** The index-th shown view with this id name (or, written in double quotes, this text), looking in the top window first. */
     public View find(String id, int index) {
         List<View> found = new ArrayList<>();
         boolean hidden = false;
         List<View> windows = windows();
         for (int w = windows.size() - 1; w >= 0; w--) {
             for (View v : all(windows.get(w))) {
-                if (id.equals(idName(v))) {
+                if (id.equals(idName(v)) || v instanceof TextView && id.equals("\"" + ((TextView) v).getText() + "\"")) {
                     if (v.isShown()) {
                         found.add(v);
                     } else {
@@ -501,6 +504,20 @@ public final class Device {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
         }
+        run(500);
+    }
+
+    /** A finger put on the view's centre, pulled by (dx, dy) pixels in ten moves over 500 ms, and lifted. */
+    public void drag(String id, int index, float dx, float dy) {
+        View v = find(id, index);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         run(500);
     }
 

@@ -7,6 +7,7 @@ import com.peldetra.cpp.base.data.repository.PkRepository
 import com.peldetra.network.ApiUtil
 import com.peldetra.share.base.BaseVModel
 import javax.inject.Inject
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 class SettingViewModel @Inject constructor(
@@ -18,7 +19,7 @@ class SettingViewModel @Inject constructor(
      * 退出登录
      */
     fun logout() {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             // The reset runs before the request, so it happens whatever the logout call returns.
             pkRepository.resetReviewIndex()
             // The result is ignored, and a failed logout is not reported to callers.

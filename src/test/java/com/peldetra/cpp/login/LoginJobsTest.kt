@@ -5,16 +5,14 @@ import android.text.Spanned
 import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.TextView
-import com.fasterxml.jackson.databind.JsonNode
 import com.peldetra.cpp.base.data.model.common.PetInfo
 import com.peldetra.cpp.base.data.model.login.LoginRespBean
 import com.peldetra.datastore.DataStoreUtil
+import com.peldetra.host.Backend
 import com.peldetra.host.Device
 import com.peldetra.host.StandInServer
 import com.peldetra.host.Users
 import com.peldetra.json.JsonUtil
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -113,7 +111,7 @@ class LoginJobsTest {
         Users.atHome(d, "13910000005")
         val pet = loginInfo().petInfo!!
         assertEquals("Mimi0005" to 1, pet.nickName to pet.petType)
-        val account = api("user/query/account", "", loginInfo().token)
+        val account = Backend.call("/ipet/user/query/account", null, loginInfo().token)
         assertEquals(pet.headImg, account["headImg"].asText())
         assertEquals("Mimi0005", account["petNickName"].asText())
     }
@@ -128,8 +126,7 @@ class LoginJobsTest {
         Users.shown(d, "btn_update", 5_000)
         assertEquals("修复了一些问题", text(d, "tv_desc"))
         d.tap("btn_update", 0)
-        val events = d.takeEvents()
-        assertTrue(events.toString() + d.describe(), events.any { it.startsWith("outside the app") && it.contains("https://127.0.0.1/seed/app.apk") })
+        assertTrue(d.takeEvents().any { it.startsWith("outside the app") && it.endsWith(" https://127.0.0.1/seed/app.apk") })
         assertFalse(d.describe().contains("VersionDialogFragment"))
     }
 
@@ -145,13 +142,56 @@ class LoginJobsTest {
         d.run(2000)
         val refreshed = loginInfo().token!!
         assertNotEquals(token, refreshed)
-        val fish = api("user/query/account", "", refreshed)["accountList"].first { it["accountType"].asText() == "SMALL_FISH" }
+        val fish = Backend.call("/ipet/user/query/account", null, refreshed)["accountList"].first { it["accountType"].asText() == "SMALL_FISH" }
         assertEquals(fish["balance"].asText(), text(d, "tv_fish"))
-        api("validate/logout", "{}", refreshed)
+        Backend.raw("/ipet/validate/logout", null, refreshed)
         d.tap("iv_daily_cup", 0)
         Users.until(d, "LoginActivity", 10_000)
         assertEquals(listOf("LoginActivity"), d.activities().map { it.javaClass.simpleName })
         assertEquals("", DataStoreUtil.getStringSync("LOGIN_INFO"))
+    }
+
+    @Test
+    fun phoneAndCodeAreCheckedAndAWrongCodeIsRefused() {
+        val d = Device()
+        d.launch()
+        Users.until(d, "LoginActivity", 10_000)
+        d.tap("btn_agree", 0)
+        d.tap("ib_other", 0)
+        d.type("et_number", "1391000001")
+        d.tap("iv_agree", 0)
+        d.tap("btn_code", 0)
+        d.type("et_number", "4")
+        d.tap("ib_clear", 0)
+        d.tap("btn_code", 0)
+        assertEquals(listOf("not enabled: btn_code", "not enabled: btn_code"), d.takeEvents().filter { it.startsWith("not enabled") })
+        d.type("et_number", "13910000014")
+        d.tap("btn_code", 0)
+        Users.until(d, "LoginCheckCodeActivity", 10_000)
+        val wrong = ((StandInServer.otp("13910000014").toInt() + 1) % 1_000_000).toString().padStart(6, '0')
+        d.type("et_number", wrong.take(5))
+        assertFalse(d.find("btn_login", 0).isEnabled)
+        d.type("et_number", wrong.takeLast(1))
+        assertTrue(d.takeEvents().contains("toast: verification code wrong or expired(204001)"))
+        assertEquals("LoginCheckCodeActivity", d.top().javaClass.simpleName)
+    }
+
+    @Test
+    fun nicknameIsCheckedAndOneRejectedByReviewGetsItsTip() {
+        val d = Device()
+        DataStoreUtil.putStringSync("LOGIN_INFO", signIn("13910000015", pet = true))
+        d.launch()
+        Users.until(d, "HomeActivity", 10_000)
+        d.tap("iv_my", 0)
+        d.tap("ib_title_bar_right", 0)
+        d.tap("cl_name", 0)
+        Users.until(d, "LoginRegisterActivity", 5_000)
+        (d.find("et_nickname", 0) as TextView).text = ""
+        assertFalse(d.find("btn_finish", 0).isEnabled)
+        d.type("et_nickname", "banned cat")
+        d.tap("btn_finish", 0)
+        assertTrue(d.takeEvents().contains("toast: 请输入宠物昵称"))
+        assertEquals("Tom", loginInfo().petInfo!!.nickName)
     }
 
     private fun text(d: Device, id: String) = (d.find(id, 0) as TextView).text.toString()
@@ -172,26 +212,13 @@ class LoginJobsTest {
 
     /** A user signed in through the API as the app does it, with a seed avatar as pet if asked; the session's JSON. */
     private fun signIn(phone: String, pet: Boolean): String {
-        val sign = api("validate/generateOTP", """{"mobileNo":"$phone"}""")["signFactor"].asText()
-        val otp = StandInServer.otp(phone)
-        val login = JsonUtil.toBean(api("validate/login", """{"loginType":2,"phoneNo":"$phone","otp":"$otp","signFactor":"$sign"}""")
-            .toString(), LoginRespBean::class.java)!!
+        val sign = Backend.call("/ipet/validate/generateOTP", mapOf("mobileNo" to phone))["signFactor"].asText()
+        val login = JsonUtil.toBean(Backend.call("/ipet/validate/login", mapOf("loginType" to 2, "phoneNo" to phone,
+            "otp" to StandInServer.otp(phone), "signFactor" to sign)).toString(), LoginRespBean::class.java)!!
         if (pet) {
             login.petInfo = PetInfo("https://127.0.0.1/seed/head1-C89A6E.png", "Tom", 2)
-            api("user/modifyOrAddPet", JsonUtil.toJson(login.petInfo)!!, login.token)
+            Backend.call("/ipet/user/modifyOrAddPet", login.petInfo, login.token)
         }
         return JsonUtil.toJson(login)!!
-    }
-
-    private fun api(path: String, body: String, token: String? = null): JsonNode {
-        val c = URL("http://127.0.0.1:${StandInServer.PORT}/ipet/$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("Authorization", it) }
-        c.outputStream.use { it.write(body.toByteArray()) }
-        val reply = JsonUtil.getJsonMapper().readTree(c.inputStream)
-        assertEquals(reply.toString(), 0, reply["status"].asInt())
-        return reply["data"]
     }
 }

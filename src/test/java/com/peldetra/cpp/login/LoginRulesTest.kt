@@ -17,6 +17,8 @@ import com.peldetra.webview.WebViewActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,8 +78,10 @@ class LoginRulesTest {
 
         replies.add(500 to "")
         assertEquals(-1001, ApiUtil.apiCall { repository.validateNewMember() }.status)
+        replies.addAll(listOf(401 to "", 200 to """{"status":0,"data":"t4"}""", 200 to ok))
+        assertEquals(listOf(0), ApiUtil.apiCallFlow { flow { emit(repository.validateNewMember()) } }.toList().map { it.status })
         assertEquals(2, logouts)
-        assertEquals(6, requests.size)
+        assertEquals(9, requests.size)
     }
 
     @Test
