@@ -105,7 +105,7 @@ public class MediaStoreProvider extends ContentProvider {
             if (dir == null) {
                 dir = mediaType == FileColumns.MEDIA_TYPE_VIDEO ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
             }
-            File file = new File(new File(Environment.getExternalStorageDirectory(), dir), v.getAsString(FileColumns.DISPLAY_NAME));
+            File file = new File(Environment.getExternalStoragePublicDirectory(dir), v.getAsString(FileColumns.DISPLAY_NAME));
             file.getParentFile().mkdirs();
             v.put(FileColumns.DATA, file.getPath());
         }

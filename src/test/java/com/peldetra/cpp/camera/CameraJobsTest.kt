@@ -5,12 +5,18 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.provider.MediaStore
 import android.view.View.MeasureSpec
+import android.widget.EditText
 import com.peldetra.cpp.login.ClipViewLayout
 import com.peldetra.cpp.utils.FFmpegCmdUtil
+import com.peldetra.host.Device
 import com.peldetra.host.MediaStoreProvider
+import com.peldetra.host.StandInServer
+import com.peldetra.host.Users
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +29,75 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class CameraJobsTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    private fun gallery(video: Boolean) = app.contentResolver.query(
+        if (video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        arrayOf(MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT), null, null, null
+    )!!.use { c -> List(c.count) { c.moveToPosition(it); c.getInt(0) to c.getInt(1) } }
+
+    @Test
+    fun pickPhotoCheckPetAddStickerPublishAndJoinTheCup() {
+        val d = Device()
+        val cupTitle = "\"#谁是捣蛋大王 ${StandInServer.get("/stub/cup?seats=2&taken=1")}\""
+        Users.atHome(d, "13930000015")
+        d.tap("tv_skip", 0)
+        d.tap("iv_championship", 0)
+        Users.shown(d, cupTitle, 20_000)
+        d.tap(cupTitle, 0)
+        Users.until(d, "ChampionshipDetailsActivity", 5_000)
+        d.run(1_000)
+        d.tap("btn_action", 0)
+        Users.until(d, "WorksAlbumActivity", 5_000)
+        Users.shown(d, "iv_cover", 5_000)
+        d.tap("iv_cover", 0)
+        Users.until(d, "CameraActivity", 5_000)
+        d.tap("iv_album", 0)
+        Users.shown(d, "iv_cover", 5_000)
+        d.tap("iv_cover", 0)
+        Users.until(d, "StickerActivity", 10_000)
+        Users.shown(d, "sdv_sticker", 5_000)
+        d.tap("sdv_sticker", 0)
+        d.run(1_000)
+        d.tap("btn_action", 0)
+        Users.until(d, "WorkPublishActivity", 10_000)
+        d.type("et_desc", "我最可爱")
+        d.tap("btn_publish", 0)
+        Users.until(d, "ChampionshipJoinResultActivity", 15_000)
+        assertTrue(d.describe().contains("[tv_title] 报名成功"))
+        assertEquals(2, gallery(video = false).size)
+    }
+
+    @Test
+    fun pickVideoTrimItRefuseBannedWordsThenPublish() {
+        val d = Device()
+        Users.atHome(d, "13930000023")
+        d.tap("tv_skip", 0)
+        d.addToGallery(File(System.getProperty("host.basedir", "."), "start/gallery/pet.mp4"))
+        d.tap("iv_shoot", 0)
+        d.tap("iv_album", 0)
+        d.tap("\"视频\"", 0)
+        Users.shown(d, "iv_cover", 5_000)
+        d.tap("iv_cover", 0)
+        Users.until(d, "VideoTrimActivity", 5_000)
+        Users.shown(d, "item_thumb_time_tv", 5_000)
+        d.tap("btn_next_step", 0)
+        Users.until(d, "StickerActivity", 15_000)
+        d.tap("btn_action", 0)
+        Users.until(d, "WorkPublishActivity", 10_000)
+        d.type("et_desc", "违禁词")
+        d.takeEvents()
+        d.tap("btn_publish", 0)
+        d.run(8_000)
+        assertEquals("WorkPublishActivity", d.top().javaClass.simpleName)
+        assertTrue(d.takeEvents().any { it.startsWith("toast: ") && it.contains("204700") })
+        (d.find("et_desc", 0) as EditText).selectAll()
+        d.type("et_desc", "我最可爱")
+        d.tap("btn_publish", 0)
+        Users.until(d, "HomeActivity", 15_000)
+        assertTrue(d.takeEvents().contains("toast: 发布成功"))
+        val (w, h) = gallery(video = true).last()
+        assertTrue("$w x $h", w == h && w > 0)
+    }
 
     private fun png(w: Int, h: Int, vararg stripes: Int): File {
         val b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)

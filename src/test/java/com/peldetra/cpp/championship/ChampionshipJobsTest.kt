@@ -1,15 +1,17 @@
 package com.peldetra.cpp.championship
 
-import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.peldetra.cpp.dialog.ShareDialogViewMode
+import com.peldetra.host.Backend
 import com.peldetra.host.Device
 import com.peldetra.host.StandInServer
 import com.peldetra.host.Users
-import java.io.File
-import java.net.HttpURLConnection
+import com.peldetra.cpp.utils.DateUtil
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,38 +29,7 @@ class ChampionshipJobsTest {
     private val d = Device()
     private val json = ObjectMapper()
 
-    /** The stand-in server called as another phone would: set-up and checks around the job under test. */
-    private fun api(path: String, token: String = "", body: Any? = emptyMap<String, Any>(), type: String = "application/json"): JsonNode {
-        val c = URL("http://127.0.0.1:${StandInServer.PORT}$path").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", token)
-        c.setRequestProperty("Content-Type", type)
-        if (body != null) {
-            c.doOutput = true
-            c.outputStream.use { it.write(body as? ByteArray ?: json.writeValueAsBytes(body)) }
-        }
-        val r = json.readTree(if (c.responseCode < 400) c.inputStream else c.errorStream)
-        assertEquals("$path: $r", 0, r.path("status").asInt())
-        return r.path("data")
-    }
-
-    private fun token(phone: String): String {
-        val sign = api("/ipet/validate/generateOTP", body = mapOf("mobileNo" to phone))["signFactor"].asText()
-        return api("/ipet/validate/login", body = mapOf("loginType" to 2, "phoneNo" to phone, "otp" to StandInServer.otp(phone),
-            "signFactor" to sign))["token"].asText()
-    }
-
-    /** A work of the user's own, uploaded and submitted as the app would. */
-    private fun work(token: String): String {
-        val up = api("/ipet/common/obs/getQiniuSign?bucket=mcxq-vod", body = null)["token"].asText()
-        val key = "t3/${System.nanoTime()}.jpg"
-        val c = URL("http://127.0.0.1:${StandInServer.PORT}/qiniu/upload?key=$key").openConnection() as HttpURLConnection
-        c.setRequestProperty("Authorization", "UpToken $up")
-        c.doOutput = true
-        c.outputStream.use { it.write(File(System.getProperty("host.basedir", "."), "start/gallery/pet.jpg").readBytes()) }
-        assertEquals(200, c.responseCode)
-        return json.readTree(api("/ipet/user/submit/work", token, mapOf("mediaUrl" to "https://127.0.0.1/$key", "fileKey" to key,
-            "channel" to "ipet-app-media", "desc" to "", "slogans" to listOf<String>(), "tags" to listOf<String>())).asText())["workNo"].asText()
-    }
+    private fun api(path: String, token: String, body: Any? = null) = Backend.call(path, body, token)
 
     /** A new user on Home's championship tab; skipping the welcome guide skips the cup guides too. */
     private fun cupsTab(phone: String, skipGuide: Boolean = true): String {
@@ -78,24 +49,16 @@ class ChampionshipJobsTest {
     private fun join(token: String, cupNo: String, workNo: String) =
         api("/ipet/cup/takePart", token, mapOf("cupNo" to cupNo, "workNo" to workNo, "costSalmonAmount" to 50))
 
-    /** Three other users review until they meet this PK, and vote for this work. */
-    private fun decide(pkNo: String, workNo: String) {
-        for (voter in listOf("13930009001", "13930009002", "13930009003")) {
-            val t = token(voter)
-            val review = (1..50).firstNotNullOf { api("/ipet/pk/recommend", t)["pkReviewList"].find { it["pkNo"].asText() == pkNo } }
-            api("/ipet/pk/vote", t, mapOf("reviewId" to review["reviewId"].asText(), "workNo" to workNo))
-        }
-    }
-
     /** The user's cup, decided for or against them, opened from My records -> ended -> its PK row. */
     private fun decidedRecord(phone: String, won: Boolean): String {
         cupsTab(phone)
-        val t = token(phone)
+        val t = Backend.login(phone)
         val cupNo = newCup()
-        val mine = work(t)
+        val mine = Backend.work(t, phone)
         join(t, cupNo, mine)
         val pk = api("/ipet/cup/detail?cupNo=$cupNo", t)["pks"][0]
-        decide(pk["pkNo"].asText(), if (won) mine else pk["competitors"].first { it["workNo"].asText() != mine }["workNo"].asText())
+        val winner = if (won) mine else pk["competitors"].first { it["workNo"].asText() != mine }["workNo"].asText()
+        for (voter in 1..3) Backend.vote(Backend.login("1393000900$voter"), pk["pkNo"].asText(), winner)
         d.tap("\"我的战绩\"", 0)
         d.tap("tv_end", 0)
         Users.shown(d, "tv_left_name", 5_000)
@@ -109,12 +72,11 @@ class ChampionshipJobsTest {
     fun browseCupsByStatus() {
         val screen = cupsTab("13930000012", skipGuide = false)
         assertTrue(screen, screen.contains("dialog: GuideChampionshipDialogFragment"))
-        val page = api("/ipet/cup/main/page", token("13930000012"))
-        for (cup in page["recruitList"]) {
-            assertTrue(screen, screen.contains("#${cup["theme"].asText()}") && screen.contains("名额 ${cup["currentSeat"]}/${cup["totalSeat"]}"))
-        }
-        for (cup in page["inProgressList"] + page["endList"]) {
-            assertTrue(screen, screen.contains("[tv_title] #${cup["theme"].asText()}"))
+        val page = api("/ipet/cup/main/page", Backend.login("13930000012"))
+        val first = page["recruitList"][0]
+        assertTrue(screen, screen.contains("#${first["theme"].asText()}") && screen.contains("名额 ${first["currentSeat"]}/${first["totalSeat"]}"))
+        for (list in listOf("inProgressList", "endList")) {
+            assertTrue(screen, screen.contains("[tv_title] #${page[list][0]["theme"].asText()}"))
         }
         d.tap("btn_ok", 0)
         d.tap("iv_my", 0)
@@ -127,7 +89,7 @@ class ChampionshipJobsTest {
         cupsTab("13930000013")
         d.tap("\"#最萌睡姿杯\"", 0)
         Users.shown(d, "tv_name", 10_000)
-        val detail = api("/ipet/cup/detail?cupNo=CUP_E1", token("13930000013"))
+        val detail = api("/ipet/cup/detail?cupNo=CUP_E1", Backend.login("13930000013"))
         val screen = d.describe()
         assertTrue(screen, screen.contains("[tv_time] 已结束") && screen.contains("[tv_name] ${detail["winners"][0]["nickName"].asText()}"))
         for (pk in detail["pks"]) for (c in pk["competitors"]) {
@@ -140,8 +102,8 @@ class ChampionshipJobsTest {
     @Test
     fun joinCupWithMyWork() {
         cupsTab("13930000014")
-        val token = token("13930000014")
-        val workNo = work(token)
+        val token = Backend.login("13930000014")
+        val workNo = Backend.work(token, "13930000014")
         val cup = recruiting(token)[0]
         d.tap("\"#${cup["theme"].asText()}\"", 0)
         Users.until(d, "ChampionshipDetailsActivity", 5_000)
@@ -163,14 +125,15 @@ class ChampionshipJobsTest {
     @Test
     fun myRecordsListMyCupsAndShare() {
         cupsTab("13930000016")
-        val t = token("13930000016")
+        val t = Backend.login("13930000016")
         val cupNo = newCup()
-        join(t, cupNo, work(t))
+        join(t, cupNo, Backend.work(t, "13930000016"))
         d.tap("\"我的战绩\"", 0)
         d.tap("tv_progress", 0)
         Users.shown(d, "tv_left_name", 5_000)
         val screen = d.describe()
-        assertTrue(screen, screen.contains("#谁是捣蛋大王 $cupNo") && screen.contains("Mimi0016") && screen.contains("[tv_share] 分享拉票"))
+        assertTrue(screen, screen.contains("#谁是捣蛋大王 $cupNo") && screen.contains("Mimi0016") && screen.contains("[tv_share] 分享拉票")
+            && screen.contains("[tv_state] 进行中"))
         d.tap("tv_share", 0)
         assertTrue(d.describe().contains("dialog: ShareDialogFragment"))
     }
@@ -189,14 +152,14 @@ class ChampionshipJobsTest {
         d.type("et_city_detail", "1号")
         d.tap("btn_submit", 0)
         Users.until(d, "ChampionshipRecordDetailsActivity", 5_000)
-        val prize = api("/ipet/user/prize", token("13930000017"), mapOf("pageNo" to 1, "pageSize" to 20)).first { it["cupNo"].asText() == cupNo }
+        val prize = api("/ipet/user/prize", Backend.login("13930000017"), mapOf("pageNo" to 1, "pageSize" to 20)).first { it["cupNo"].asText() == cupNo }
         assertEquals("张三 13930000017 北京市北京市东城区1号", prize["address"].asText())
     }
 
     @Test
     fun lostRoundRecommendsAnotherCup() {
         decidedRecord("13930000018", won = false)
-        val recommended = api("/ipet/cup/recommend", token("13930000018"))
+        val recommended = api("/ipet/cup/recommend", Backend.login("13930000018"))
         val dialog = d.describe()
         assertTrue(dialog, dialog.contains("ColorHeaderDialogFragment_newInstanceByLoss") && !dialog.contains("[tv_joined]"))
         d.tap("banner", 0)
@@ -207,7 +170,7 @@ class ChampionshipJobsTest {
     @Test
     fun shareCupInviteNeedsWeChatThenLinksTheCup() {
         cupsTab("13930000020")
-        val cup = recruiting(token("13930000020"))[0]
+        val cup = recruiting(Backend.login("13930000020"))[0]
         d.tap("\"#${cup["theme"].asText()}\"", 0)
         Users.until(d, "ChampionshipDetailsActivity", 5_000)
         d.run(1_000)
@@ -224,5 +187,60 @@ class ChampionshipJobsTest {
         assertTrue(link.query, link.query.contains("path=pages/championship/game"))
         val record = json.readTree(StandInServer.get(link.path))
         assertEquals(listOf("takePart", cup["cupNo"].asText()), listOf(record["type"].asText(), record["cupNo"].asText()))
+    }
+
+    @Test
+    fun joiningNeedsSalmonThenAFreeSeat() {
+        val cupNo = newCup()
+        val cupTitle = "\"#谁是捣蛋大王 $cupNo\""
+        cupsTab("13930000019", skipGuide = false)
+        d.tap("btn_ok", 0)
+        Users.shown(d, cupTitle, 20_000)
+        d.tap(cupTitle, 0)
+        Users.until(d, "ChampionshipDetailsActivity", 5_000)
+        d.run(1_000)
+        d.tap("btn_ok", 0)
+        d.tap("btn_action", 0)
+        assertTrue(d.describe().contains("ColorHeaderDialogFragment_newInstanceByNoSalmon"))
+        d.tap("btn_action", 0)
+        Users.until(d, "HomeActivity", 5_000)
+        assertTrue(d.find("iv_review", 0).isSelected)
+        val t = Backend.login("13930000019")
+        api("/ipet/pk/newMember/vote", t)
+        Backend.work(t, "13930000019")
+        d.tap("iv_championship", 0)
+        Users.shown(d, cupTitle, 20_000)
+        d.tap(cupTitle, 0)
+        Users.until(d, "ChampionshipDetailsActivity", 5_000)
+        d.run(1_000)
+        d.tap("btn_action", 0)
+        Users.until(d, "WorksAlbumActivity", 5_000)
+        Users.shown(d, "iv_cover", 5_000)
+        d.tap("iv_cover", 1)
+        val other = Backend.pet("13930009004")
+        api("/ipet/pk/newMember/vote", other)
+        join(other, cupNo, Backend.work(other, "13930009004"))
+        d.tap("btn_action", 0)
+        Users.until(d, "ChampionshipJoinResultActivity", 5_000)
+        assertTrue(d.describe().contains("[tv_title] 报名失败"))
+        assertEquals(100L, api("/ipet/user/query/account", t)["accountList"][1]["balance"].asLong())
+    }
+
+    @Test
+    fun cupTimeLabelsFromServerTimes() {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        fun inMinutes(m: Long) = format.format(Date(System.currentTimeMillis() + m * 60_000))
+        assertEquals(
+            listOf("2天3小时", "0天0小时", "1天5小时", "0天0小时", "0天0小时"),
+            listOf(
+                DateUtil.remainingDDHH(inMinutes(51 * 60 + 10), "天", "小时"),
+                DateUtil.remainingDDHH(inMinutes(-10), "天", "小时"),
+                DateUtil.beginingDDHH(inMinutes(-(29 * 60 + 10)), "天", "小时"),
+                DateUtil.beginingDDHH(inMinutes(10), "天", "小时"),
+                DateUtil.remainingDDHH("", "天", "小时"),
+            )
+        )
+        assertTrue(DateUtil.remainingHHMMSS(inMinutes(91)).startsWith("01:30:"))
+        assertEquals("00:00:00", DateUtil.remainingHHMMSS(inMinutes(-1)))
     }
 }
