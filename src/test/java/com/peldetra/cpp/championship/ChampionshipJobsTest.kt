@@ -1,18 +1,18 @@
 package com.peldetra.cpp.championship
 
-import com.fasterxml.jackson.databind.ObjectMapper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.peldetra.cpp.dialog.ShareDialogViewMode
+import com.peldetra.cpp.utils.DateUtil
 import com.peldetra.host.Backend
 import com.peldetra.host.Device
 import com.peldetra.host.StandInServer
 import com.peldetra.host.Users
-import com.peldetra.cpp.utils.DateUtil
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,7 +103,7 @@ class ChampionshipJobsTest {
     fun joinCupWithMyWork() {
         cupsTab("13930000014")
         val token = Backend.login("13930000014")
-        val workNo = Backend.work(token, "13930000014")
+        Backend.work(token, "13930000014")
         val cup = recruiting(token)[0]
         d.tap("\"#${cup["theme"].asText()}\"", 0)
         Users.until(d, "ChampionshipDetailsActivity", 5_000)
