@@ -7,6 +7,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: boots the app as a phone would (the manifest's application, its launcher activity) with the stand-in
  * server, then performs the person's actions listed in the file named by -Dactions, one a line:
- * tap ID [N] | type ID TEXT | back | wait SECONDS | gallery FILE | screenshot NAME | # comment.
+ * tap ID [N] | touch ID [N] [TAPS] | drag ID [N] DX DY | link ID WORDS | type ID TEXT | back | relaunch | wait SECONDS |
+ * gallery FILE | screenshot NAME | # comment. An ID written "in double quotes" is the view showing that text, spaces and all.
  * In TEXT, OTP stands for the last SMS code the server sent to the last 11-digit number typed (OTP:PHONE for another).
  * After each action it prints the activity on top, its dialogs, the texts and tappable ids on screen, and what the
  * device did meanwhile. Without a file it launches, lets the launch video end and shows the first screen.
@@ -25,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class Start {
+    private static final Pattern WORD = Pattern.compile("\"[^\"]*\"|\\S+");
     private Device device;
     private String lastPhone;
 
@@ -60,15 +64,28 @@ public class Start {
     }
 
     private void perform(String line) throws Exception {
-        String[] w = line.split("\\s+", 3);
-        switch (w[0]) {
-            case "tap" -> device.tap(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
-            case "type" -> device.type(w[1], text(w.length > 2 ? w[2] : ""));
+        List<String> w = new ArrayList<>();
+        Matcher m = WORD.matcher(line);
+        int rest = line.length();
+        while (m.find()) {
+            w.add(m.group());
+            rest = w.size() == 2 ? m.end() : rest;
+        }
+        String tail = line.substring(rest).strip();
+        int n = w.size();
+        switch (w.get(0)) {
+            case "tap" -> device.tap(w.get(1), n > 2 ? Integer.parseInt(w.get(2)) : 0);
+            case "touch" -> device.touch(w.get(1), n > 2 ? Integer.parseInt(w.get(2)) : 0, n > 3 ? Integer.parseInt(w.get(3)) : 1);
+            case "drag" -> device.drag(w.get(1), n > 4 ? Integer.parseInt(w.get(2)) : 0,
+                    Float.parseFloat(w.get(n - 2)), Float.parseFloat(w.get(n - 1)));
+            case "type" -> device.type(w.get(1), text(tail));
+            case "link" -> device.link(w.get(1), tail);
+            case "relaunch" -> device.relaunch();
             case "back" -> device.back();
-            case "wait" -> device.run((long) (Double.parseDouble(w[1]) * 1000));
+            case "wait" -> device.run((long) (Double.parseDouble(w.get(1)) * 1000));
             case "gallery" -> System.out.println("  in the gallery: " + device.addToGallery(new File(line.substring(8).strip())));
             case "screenshot" -> System.out.println("  saved " + device.screenshot(
-                    new File(System.getProperty("start.screens", "target/screens"), w[1] + ".png")));
+                    new File(System.getProperty("start.screens", "target/screens"), w.get(1) + ".png")));
             default -> throw new IllegalArgumentException("unknown action: " + line);
         }
     }

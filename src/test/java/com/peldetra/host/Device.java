@@ -521,6 +521,31 @@ public final class Device {
         run(500);
     }
 
+    /** A finger on the words in a text view: the touch reaches their link, as a user's would. */
+    public void link(String id, String words) {
+        TextView view = (TextView) find(id, 0);
+        int at = view.getText().toString().indexOf(words) + 1;
+        if (at == 0) {
+            throw new IllegalStateException("no \"" + words + "\" in " + id);
+        }
+        float x = view.getTotalPaddingLeft() + view.getLayout().getPrimaryHorizontal(at);
+        float y = view.getTotalPaddingTop() + view.getLayout().getLineTop(view.getLayout().getLineForOffset(at)) + 1f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(500);
+    }
+
+    /** The person leaves the app (its activities finish, the process stays) and taps its icon again. */
+    public Activity relaunch() {
+        while (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).activity().finish();
+            remove(stack.get(stack.size() - 1), false);
+        }
+        run(500);
+        return launch();
+    }
+
     /** Types into a text field as a keyboard would: at the cursor, through the field's filters and watchers. */
     public void type(String id, String text) {
         View v = find(id, 0);

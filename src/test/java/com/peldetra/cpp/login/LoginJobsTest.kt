@@ -1,8 +1,6 @@
 package com.peldetra.cpp.login
 
-import android.os.SystemClock
 import android.text.Spanned
-import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.TextView
 import com.peldetra.cpp.base.data.model.common.PetInfo
@@ -58,7 +56,7 @@ class LoginJobsTest {
         val d = Device()
         d.launch()
         Users.until(d, "LoginActivity", 10_000)
-        tapText(d, "tv_floor", "《隐私政策》")
+        d.link("tv_floor", "《隐私政策》")
         Users.until(d, "WebViewActivity", 5_000)
         assertEquals("隐私政策", text(d, "tv_title_bar_title"))
         assertEquals("http://127.0.0.1:18080/h5/privacy.html", shadowOf(d.find("webView", 0) as WebView).lastLoadedUrl)
@@ -195,18 +193,6 @@ class LoginJobsTest {
     }
 
     private fun text(d: Device, id: String) = (d.find(id, 0) as TextView).text.toString()
-
-    /** A finger on the words in a text view: the touch reaches its link, as a user's would. */
-    private fun tapText(d: Device, id: String, words: String) {
-        val view = d.find(id, 0) as TextView
-        val at = view.text.indexOf(words) + 1
-        val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(at)
-        val y = view.totalPaddingTop + view.layout.getLineTop(view.layout.getLineForOffset(at)) + 1f
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        d.run(500)
-    }
 
     private fun loginInfo() = JsonUtil.toBean(DataStoreUtil.getStringSync("LOGIN_INFO"), LoginRespBean::class.java)!!
 
