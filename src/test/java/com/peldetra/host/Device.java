@@ -115,6 +115,7 @@ public final class Device {
         });
         StandInServer.start();
         media = MediaStoreProvider.install();
+        WeChat.install(app);
         // A new process: Glide's singleton (caches, disk cache dir) from an earlier test's app is let go.
         com.bumptech.glide.Glide.tearDown();
         // The process starts the providers its manifest declares (higher initOrder first), as the system does.
@@ -210,6 +211,11 @@ public final class Device {
     private void start(Intent intent, int requestCode, Activity caller) {
         ComponentName cn = intent.getComponent();
         if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return;
+        }
+        String weChat = WeChat.receive(intent);
+        if (weChat != null) {
+            events.add(weChat);
             return;
         }
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {

@@ -1,9 +1,6 @@
 package com.peldetra.cpp.championship
 
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.peldetra.cpp.dialog.ShareDialogViewMode
 import com.peldetra.cpp.utils.DateUtil
 import com.peldetra.host.Backend
 import com.peldetra.host.Device
@@ -177,16 +174,14 @@ class ChampionshipJobsTest {
         d.tap("tv_share", 0)
         d.takeEvents()
         d.tap("tv_share_friend", 0)
-        assertEquals(listOf("toast: 未安装微信"), d.takeEvents())
-        // What the friend button asks of the server once WeChat is there: a share record, then its link.
-        val share = (d.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("ShareDialogFragment")!!
-        val model = ViewModelProvider(share)[ShareDialogViewMode::class.java]
-        model.shareTakePart(true, cup["cupNo"].asText())
         d.run(1_000)
-        val link = URL((model.shareDialogUiStateUiState.value as ShareDialogViewMode.ShareDialogUiState.LinkUrlSuccess).linkUrl)
+        // WeChat got: session <mini program path> <web page URL> "<title>"; the URL is the link to the server's share record.
+        val got = d.takeEvents().single { it.startsWith("WeChat got:") }.split(" ", limit = 6)
+        val link = URL(got[4])
         assertTrue(link.query, link.query.contains("path=pages/championship/game"))
         val record = json.readTree(StandInServer.get(link.path))
-        assertEquals(listOf("takePart", cup["cupNo"].asText()), listOf(record["type"].asText(), record["cupNo"].asText()))
+        assertEquals(listOf("session", "pages/championship/game.html?id=${record["id"].asText()}", "takePart", cup["cupNo"].asText()),
+            listOf(got[2], got[3], record["type"].asText(), record["cupNo"].asText()))
     }
 
     @Test
