@@ -1,5 +1,9 @@
 package com.peldetra.cpp.championship
 
+import android.text.Layout
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -95,6 +99,9 @@ class ChampionshipJobsTest {
         for (pk in detail["pks"]) for (c in pk["competitors"]) {
             assertTrue(screen, screen.contains("[tv_title] ${c["nickName"].asText()}\n  [tv_vote] ${c["vote"]}"))
         }
+        fun texts(v: View): List<TextView> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+        val cut = texts(d.find("rrv_final", 0)).filter { it.isShown && it.width - it.totalPaddingLeft - it.totalPaddingRight < Layout.getDesiredWidth(it.text, it.paint) }
+        assertTrue(cut.joinToString { "${it.text}: ${it.width}px" }, cut.isEmpty())
         d.tap("\"奖品\"", 0)
         assertTrue(d.describe().contains("[tv_title] 豪华猫窝\n  [tv_subtitle] L"))
     }
