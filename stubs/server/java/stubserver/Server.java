@@ -26,17 +26,19 @@ import javax.net.ssl.SSLContext;
 /**
  * Stand-in for the app's backend server and the Qiniu hosts it reaches: plain HTTP on 127.0.0.1:&lt;port&gt; for the
  * /ipet API, the Qiniu upload target and the uploaded files; HTTPS on 127.0.0.1:&lt;tlsPort&gt; (ai.qiniuapi.com and the
- * cdn domain) for the censor calls and the same files.
- * Usage: java -cp ... stubserver.Server [port=18080] [seed=stubs/server/seed.json] [tlsPort=443, 0 = none]
+ * cdn domain) for the censor calls and the same files; /h5/ pages from the app's assets folder.
+ * Usage: java -cp ... stubserver.Server [port=18080] [seed=stubs/server/seed.json] [tlsPort=443, 0 = none] [assets=src/main/assets]
  */
 public final class Server {
     static int port = 18080;
     static Api api;
+    static Path assets;
 
     public static void main(String[] a) throws Exception {
         port = a.length > 0 ? Integer.parseInt(a[0]) : 18080;
         Path seed = Path.of(a.length > 1 ? a[1] : "stubs/server/seed.json").toAbsolutePath();
         int tls = a.length > 2 ? Integer.parseInt(a[2]) : 443;
+        assets = Path.of(a.length > 3 ? a[3] : "src/main/assets");
         api = new Api(Api.M.readTree(Files.readAllBytes(seed)));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", Server::handle);
@@ -103,6 +105,9 @@ public final class Server {
                         c.theme += " " + c.no;
                         out = c.no.getBytes();
                         type = "text/plain";
+                    } else if (path.matches("/h5/[\\w-]+\\.html") && Files.isRegularFile(assets.resolve(path.substring(4)))) {
+                        out = Files.readAllBytes(assets.resolve(path.substring(4)));
+                        type = "text/html;charset=utf-8";
                     } else if (path.startsWith("/share/") && api.shares.containsKey(path.substring(7))) {
                         out = Api.M.writeValueAsBytes(api.shares.get(path.substring(7)));
                     } else {

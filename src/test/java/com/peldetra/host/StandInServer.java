@@ -47,7 +47,8 @@ public final class StandInServer {
             Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                     "-Djava.net.preferIPv4Stack=true", "-cp", System.getProperty("java.class.path"),
                     "stubserver.Server", String.valueOf(PORT),
-                    new File(base, "stubs/server/seed.json").getPath(), String.valueOf(TLS_PORT))
+                    new File(base, "stubs/server/seed.json").getPath(), String.valueOf(TLS_PORT),
+                    new File(base, "src/main/assets").getPath())
                     .redirectErrorStream(true).redirectOutput(log).start();
             System.getProperties().put(KEY, p);
             Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
