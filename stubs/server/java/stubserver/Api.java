@@ -44,7 +44,7 @@ final class Api {
     }
     static final class Work { String no, url, key, desc; User owner; List<String> slogans, tags; List<Long> stickers; int score; boolean deleted; }
     static final class Seat { final Work w; final int sort; int votes; Seat(Work w, int sort) { this.w = w; this.sort = sort; } }
-    static final class Vote { User by; Seat to; String time; final List<JsonNode> gifts = new ArrayList<>(); }
+    static final class Vote { User by; Seat to; String time; int paid; final List<JsonNode> gifts = new ArrayList<>(); }
     static final class Pk {
         String no, theme; Cup cup; JsonNode cfg; int round = 1, status = 1, total, side; Seat win; Pk next; User promoter;
         final List<Seat> seats = new ArrayList<>(); final List<Vote> votes = new ArrayList<>();
@@ -312,7 +312,7 @@ final class Api {
     List<Object> votes(Pk p) {
         List<Object> r = new ArrayList<>();
         for (Vote v : p.votes) r.add(0, m("voteeNickName", v.to.w.owner.nick, "voteeCid", v.to.w.owner.cid, "voterNickName", v.by.nick,
-                "voterCid", v.by.cid, "voteTime", v.time, "voterHeadImg", v.by.head, "hasGift", !v.gifts.isEmpty()));
+                "voterCid", v.by.cid, "voteTime", v.time, "voterHeadImg", v.by.head, "hasGift", v.paid < v.gifts.size()));
         return r;
     }
     List<Object> winners(Cup c) {
@@ -516,6 +516,7 @@ final class Api {
                 long pkc = 0, win = 0, prize = 0;
                 for (Pk p : pks.values()) if (p.status == 4 && p.seats.stream().anyMatch(x -> x.w == w)) { pkc++; if (p.win.w == w) win++; }
                 for (Cup c : cups.values()) if (c.rankWork.get(w.owner) == w) prize += prizes(c, w.owner).size();
+                for (Pk p : pks.values()) for (Vote v : p.votes) if (v.to.w == w) prize += v.gifts.size();
                 return m("desc", w.desc, "lossCount", pkc - win, "pkCount", pkc, "prizeCount", prize, "score", (long) w.score, "slogans", w.slogans,
                         "stickerIds", w.stickers, "tags", w.tags, "url", w.url, "winCount", win, "winRate", pkc == 0 ? 0.0 : (double) win / pkc, "workNo", w.no);
             }
@@ -625,8 +626,8 @@ final class Api {
                 if (mine == null) throw fail(403002, "not your pk");
                 int n = 0;
                 for (Vote v : p.votes) if (v.to == mine) {
-                    for (JsonNode g : v.gifts) { add(u, g.path("pointsType").asText(), g.path("num").asLong()); n++; }
-                    v.gifts.clear();
+                    for (JsonNode g : v.gifts.subList(v.paid, v.gifts.size())) { add(u, g.path("pointsType").asText(), g.path("num").asLong()); n++; }
+                    v.paid = v.gifts.size();
                 }
                 return "" + n;
             }

@@ -74,6 +74,7 @@ class DailyCupJobsTest {
         d.tap("tv_one_key_get", 0)
         d.until { runCatching { d.find("tv_one_key_get", 0) }.isFailure }
         assertEquals(fish!! + 5, balance(token).first)
+        assertEquals(1L, Backend.call("/ipet/user/album/detail", mapOf("workNo" to work), token)["prizeCount"].asLong())
         Backend.vote(voters[2], pk, work)
         d.tap("iv_refresh", 0)
         d.until { d.shows("恭喜你赢了") }
