@@ -47,6 +47,14 @@ public final class Users {
         }
     }
 
+    /** Waits for the cup card with this title (in double quotes) on the cups tab, taps it and lets its detail load. */
+    public static void openCup(Device d, String title) {
+        shown(d, title, 20_000);
+        d.tap(title, 0);
+        until(d, "ChampionshipDetailsActivity", 5_000);
+        d.run(1_000);
+    }
+
     /** Lets time pass until a view with this id name shows; fails with the screen after timeoutMs. */
     public static void shown(Device d, String id, long timeoutMs) {
         for (long t = 0; t <= timeoutMs; t += 200) {
