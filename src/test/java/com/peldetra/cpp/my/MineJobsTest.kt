@@ -131,12 +131,12 @@ class MineJobsTest {
         val images = { Glide.getPhotoCacheDir(d.app)!!.list()!!.filter { it != "journal" } }
         repeat(20) { if (images().isEmpty()) d.run(250) }
         assertTrue(images().isNotEmpty())
-        d.tap("cl_clear", 0)
+        d.tap("\"清除缓存\"", 0)
         d.run(1000)
         assertEquals(listOf("0MB"), images() + text(d, "tv_clear"))
-        d.tap("cl_encourage", 0)
+        d.tap("\"鼓励一下\"", 0)
         assertTrue(d.takeEvents().any { it.contains("market://details?id=com.peldetra.cpp") })
-        d.tap("cl_delete", 0)
+        d.tap("\"注销账号\"", 0)
         assertEquals("注销账号", text(d, "alertTitle"))
         d.tap("button2", 0)
         assertFalse(d.describe().contains("alertTitle"))
@@ -150,7 +150,7 @@ class MineJobsTest {
     @Test
     fun feedbackIsSentAndTheScreenCloses() {
         val d = settings("13940000025")
-        d.tap("cl_feedback", 0)
+        d.tap("\"意见反馈\"", 0)
         Users.until(d, "FeedbackActivity", 5_000)
         d.type("et_feedback", "拍照按钮有时没反应")
         d.type("et_phone", "13940000025")
@@ -164,16 +164,16 @@ class MineJobsTest {
     @Test
     fun aboutOpensTheAgreementPrivacyAndLicencePages() {
         val d = settings("13940000026")
-        d.tap("cl_about", 0)
-        d.tap("cl_agreement", 0)
+        d.tap("\"关于萌咖\"", 0)
+        d.tap("\"用户协议\"", 0)
         Users.until(d, "WebViewActivity", 5_000)
         assertEquals("用户协议", text(d, "tv_title_bar_title"))
         assertEquals("http://127.0.0.1:18080/h5/agreement.html", shadowOf(d.find("webView", 0) as WebView).lastLoadedUrl)
         d.back()
-        d.tap("cl_privacy", 0)
+        d.tap("\"隐私政策\"", 0)
         assertEquals("隐私政策", text(d, "tv_title_bar_title"))
         d.back()
-        d.tap("cl_license", 0)
+        d.tap("\"资质证照\"", 0)
         Users.until(d, "AboutLicenseActivity", 5_000)
         assertEquals("资质证照", text(d, "tv_title_bar_title"))
         d.find("iv_medicine_license", 0)

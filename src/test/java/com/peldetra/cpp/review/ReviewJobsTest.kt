@@ -113,6 +113,7 @@ class ReviewJobsTest {
             d.tap(if (d.shows("GuideDailyVoteTask")) "btn_ok" else "btn_action", 0)
         }
         d.tap("tv_tease", 0)
+        assertTrue(d.find("recycler_view_gifs", 0).bottom <= d.find("view_pager_works", 0).top)
         val token = Backend.login("13920000103")
         val fish = balance(token).first!!
         d.tap("iv_type", 0)
