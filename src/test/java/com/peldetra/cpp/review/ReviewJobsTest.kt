@@ -1,5 +1,8 @@
 package com.peldetra.cpp.review
 
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.peldetra.host.Backend
 import com.peldetra.host.Device
@@ -16,6 +19,16 @@ import org.robolectric.annotation.GraphicsMode
 internal fun Device.text(id: String) = (find(id, 0) as TextView).text.toString()
 
 internal fun Device.shows(what: String) = describe().contains(what)
+
+/** Whether the shown view `over` is drawn on part of the view `id`: their frames meet and `over` is drawn later. */
+internal fun Device.covers(over: String, id: String): Boolean {
+    val (a, b) = find(over, 0) to find(id, 0)
+    fun frame(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+    if (!Rect.intersects(frame(a), frame(b))) return false
+    val (up, down) = generateSequence(a) { it.parent as? View }.toList() to generateSequence(b) { it.parent as? View }.toList()
+    val shared = up.first { it in down } as ViewGroup
+    return shared.indexOfChild(up[up.indexOf(shared) - 1]) > shared.indexOfChild(down[down.indexOf(shared) - 1])
+}
 
 /** Lets time pass until ok() holds; fails with the screen after ms. */
 internal fun Device.until(ms: Long = 15_000, ok: () -> Boolean) {
@@ -112,6 +125,7 @@ class ReviewJobsTest {
         while (d.shows("ColorHeaderDialogFragment") || d.shows("GuideDailyVoteTask")) {
             d.tap(if (d.shows("GuideDailyVoteTask")) "btn_ok" else "btn_action", 0)
         }
+        assertFalse(d.covers("layout_tip", "tv_tease") || d.covers("layout_tip", "btn_vote"))
         d.tap("tv_tease", 0)
         assertTrue(d.find("recycler_view_gifs", 0).bottom <= d.find("view_pager_works", 0).top)
         val token = Backend.login("13920000103")
@@ -133,6 +147,8 @@ class ReviewJobsTest {
         assertFalse(d.shows("去上传"))
         d.cover(true)
         d.until { d.shows("去上传") }
+        Users.shown(d, "iv_danmu", 5_000)
+        assertFalse(d.covers("layout_tip", "iv_join") || d.covers("layout_tip", "iv_danmu"))
         d.tap("btn_action", 0)
         assertEquals("CameraActivity", d.top().javaClass.simpleName)
         Users.allowAll(d)
