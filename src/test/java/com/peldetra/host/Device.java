@@ -481,9 +481,22 @@ public final class Device {
         return found.get(index);
     }
 
-    /** A finger on the view: the click goes to it or to the nearest clickable view around it. */
+    /**
+     * A finger on the view, once it shows (as a person waits up to 10 s for what the app loads): the click goes to it
+     * or to the nearest clickable view around it.
+     */
     public void tap(String id, int index) {
-        View v = find(id, index);
+        View v = null;
+        for (long t = 0; v == null; t += 200) {
+            try {
+                v = find(id, index);
+            } catch (IllegalStateException e) {
+                if (t >= 10_000) {
+                    throw e;
+                }
+                run(200);
+            }
+        }
         View target = v;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();

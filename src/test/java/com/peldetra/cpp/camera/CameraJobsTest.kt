@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.view.View.MeasureSpec
 import android.widget.EditText
 import com.peldetra.cpp.login.ClipViewLayout
+import com.peldetra.cpp.review.until
 import com.peldetra.cpp.utils.FFmpegCmdUtil
 import com.peldetra.host.Device
 import com.peldetra.host.MediaStoreProvider
@@ -82,9 +83,8 @@ class CameraJobsTest {
         d.type("et_desc", "违禁词")
         d.takeEvents()
         d.tap("btn_publish", 0)
-        d.run(8_000)
+        d.until { d.takeEvents().any { it.startsWith("toast: ") && it.contains("204700") } }
         assertEquals("WorkPublishActivity", d.top().javaClass.simpleName)
-        assertTrue(d.takeEvents().any { it.startsWith("toast: ") && it.contains("204700") })
         (d.find("et_desc", 0) as EditText).selectAll()
         d.type("et_desc", "我最可爱")
         d.tap("btn_publish", 0)

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.peldetra.cpp.review.shows
+import com.peldetra.cpp.review.until
 import com.peldetra.cpp.utils.DateUtil
 import com.peldetra.host.Backend
 import com.peldetra.host.Device
@@ -65,7 +67,7 @@ class ChampionshipJobsTest {
         Users.shown(d, "tv_left_name", 5_000)
         d.tap("tv_left_name", 0)
         Users.until(d, "ChampionshipRecordDetailsActivity", 5_000)
-        d.run(3_000)
+        d.until { d.shows("ColorHeaderDialogFragment_newInstanceBy") }
         return cupNo
     }
 
@@ -122,8 +124,7 @@ class ChampionshipJobsTest {
         assertEquals(50L, api("/ipet/user/query/account", token)["accountList"][1]["balance"].asLong())
         d.tap("btn_finish", 0)
         Users.until(d, "ChampionshipDetailsActivity", 5_000)
-        d.run(1_000)
-        assertTrue(d.describe().contains("[tv_joined]"))
+        d.until { d.shows("[tv_joined]") }
     }
 
     @Test
@@ -181,9 +182,10 @@ class ChampionshipJobsTest {
         d.tap("tv_share", 0)
         d.takeEvents()
         d.tap("tv_share_friend", 0)
-        d.run(1_000)
+        val events = mutableListOf<String>()
+        d.until { events.addAll(d.takeEvents()); events.any { it.startsWith("WeChat got:") } }
         // WeChat got: session <mini program path> <web page URL> "<title>"; the URL is the link to the server's share record.
-        val got = d.takeEvents().single { it.startsWith("WeChat got:") }.split(" ", limit = 6)
+        val got = events.single { it.startsWith("WeChat got:") }.split(" ", limit = 6)
         val link = URL(got[4])
         assertTrue(link.query, link.query.contains("path=pages/championship/game"))
         val record = json.readTree(StandInServer.get(link.path))

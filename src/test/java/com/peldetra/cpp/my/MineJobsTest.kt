@@ -192,7 +192,7 @@ class MineJobsTest {
         d.tap("iv_championship", 0)
         Users.shown(d, "btn_ok", 10_000)
         d.tap("btn_ok", 0)
-        d.tap("tv_title", (0 until count(d, "tv_title")).first { text(d, "tv_title", it) == "#最萌睡姿杯" })
+        d.tap("\"#最萌睡姿杯\"", 0)
         Users.until(d, "ChampionshipDetailsActivity", 5_000)
         d.run(1000)
     }
