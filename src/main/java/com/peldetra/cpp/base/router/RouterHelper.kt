@@ -1,5 +1,6 @@
 package com.peldetra.cpp.base.router
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -284,7 +285,11 @@ object RouterHelper {
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         // NEW_TASK lets this start from a non-activity Context such as the application.
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(goToMarket)
+        try {
+            context.startActivity(goToMarket)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device handles the market link.
+        }
     }
 
     /**
