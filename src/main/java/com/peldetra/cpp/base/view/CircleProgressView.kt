@@ -115,6 +115,7 @@ class CircleProgressView : View {
         // Insetting by half the stroke keeps the stroke inside the square. A stroke of 8 in a 120
         // square gives a ring radius of 60 - 4 = 56.
         val halfStroke = strokeWidth / 2f
+        mPaint.strokeWidth = strokeWidth
         // The track circle is drawn first so the progress arc paints over it.
         mPaint.color = circleColor
         canvas.drawCircle(radius, radius, radius - halfStroke, mPaint)
