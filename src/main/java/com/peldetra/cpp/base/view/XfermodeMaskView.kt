@@ -83,7 +83,7 @@ class XfermodeMaskView : View {
         // example, in a 400x300 view with top 10, left 20 and a 100x50 hole, the hole is
         // (280,240)-(380,290).
         val top = if (xmvReverse) {
-            if (xmvWidth == -1) {
+            if (xmvHeight == -1) {
                 0f
             } else {
                 height - xmvTop - xmvHeight
