@@ -99,9 +99,10 @@ class AlbumFragment : Hilt_AlbumFragment<FragmentAlbumBinding>() {
         }
         // Tied to the view lifecycle, so a query still running when the view is destroyed is
         // cancelled and never touches binding.
+        val page = pageNo
         viewLifecycleScope().launch {
             val data = withContext(Dispatchers.IO) {
-                MediaStoreUtil.loadMedias(context(), hasImage, hasVideo, false, pageNo, 40)
+                MediaStoreUtil.loadMedias(context(), hasImage, hasVideo, false, page, 40)
             }
             // Read before clear so a load-more insert starts right after the old last item. For
             // example, with 40 held, 40 new items land at 40..79.
