@@ -436,6 +436,7 @@ class CameraActivity : Hilt_CameraActivity<ActivityCameraBinding>(),
     override fun onDestroy() {
         // The blinking dot animation is stopped so that it does not run past the activity.
         dotAnimDrawable?.stop()
+        if (::soundPool.isInitialized) soundPool.release()
         super.onDestroy()
     }
 
