@@ -18,7 +18,9 @@ import com.peldetra.cpp.utils.WorksUtil
 import com.peldetra.mlkit.MLKitUtil
 import com.peldetra.utils.SizeUtil
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -80,18 +82,21 @@ class LocalDetectionActivity : Hilt_LocalDetectionActivity<ActivityLocalDetectio
         lifecycleScope.launch(Dispatchers.IO) {
             if (WorksUtil.isMp4(path!!)) {
                 val mmr = MediaMetadataRetriever()
-                mmr.setDataSource(path)
-                // The duration is in milliseconds and is cut down to whole seconds. For example,
-                // 3500 ms becomes 3.
-                val videoLength = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt() / 1000
-                // The range is inclusive, so it takes one frame per second including second 0. A
-                // 3500 ms clip gives frames at 0, 1, 2 and 3 s.
-                for (i in 0 .. videoLength) {
-                    // getFrameAtTime takes microseconds, so i seconds is 1000 * 1000 * i. The
-                    // nearest sync frame is used, not an exact one.
-                    bitmaps.add(mmr.getFrameAtTime(1000 * 1000 * i.toLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC)!!)
+                try {
+                    mmr.setDataSource(path)
+                    // The duration is in milliseconds and is cut down to whole seconds. For example,
+                    // 3500 ms becomes 3.
+                    val videoLength = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt() / 1000
+                    // The range is inclusive, so it takes one frame per second including second 0. A
+                    // 3500 ms clip gives frames at 0, 1, 2 and 3 s.
+                    for (i in 0 .. videoLength) {
+                        // getFrameAtTime takes microseconds, so i seconds is 1000 * 1000 * i. The
+                        // nearest sync frame is used, not an exact one.
+                        bitmaps.add(mmr.getFrameAtTime(1000 * 1000 * i.toLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC)!!)
+                    }
+                } finally {
+                    mmr.release()
                 }
-                mmr.release()
             } else {
                 bitmaps.add(BitmapFactory.decodeFile(path))
             }
@@ -188,10 +193,14 @@ class LocalDetectionActivity : Hilt_LocalDetectionActivity<ActivityLocalDetectio
     }
 
     override fun onDestroy() {
-        // Coroutines are cancelled before the bitmaps they read are recycled.
+        // Coroutines are cancelled and awaited before the bitmaps they read are recycled.
+        val job = lifecycleScope.coroutineContext[Job]
         lifecycleScope.cancel()
-        for (bitmap in bitmaps) {
-            bitmap.recycle()
+        CoroutineScope(Dispatchers.Default).launch {
+            job?.join()
+            for (bitmap in bitmaps) {
+                bitmap.recycle()
+            }
         }
         super.onDestroy()
     }
