@@ -354,18 +354,21 @@ class StickerActivity : Hilt_StickerActivity<ActivityStickerBinding>() {
     fun getMediaWidthRatio() {
         path!!.run {
             if (WorksUtil.isMp4(this)) {
-                MediaMetadataRetriever().apply {
-                    setDataSource(this@StickerActivity, Uri.parse(this@run))
-                }.let {
+                MediaMetadataRetriever().let {
+                    try {
+                        it.setDataSource(this@StickerActivity, Uri.parse(this@run))
 
-                    // Throws if the video has no width or height metadata. Otherwise the 1080
-                    // defaults stay in place for images that fail to load.
-                    mCurrentMediaWidth =
-                        it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-                            .toInt()
-                    mCurrentMediaHeight =
-                        it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-                            .toInt()
+                        // Throws if the video has no width or height metadata. Otherwise the 1080
+                        // defaults stay in place for images that fail to load.
+                        mCurrentMediaWidth =
+                            it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+                                .toInt()
+                        mCurrentMediaHeight =
+                            it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+                                .toInt()
+                    } finally {
+                        it.release()
+                    }
                 }
             } else {
                 mCurrentMediaWidth =
