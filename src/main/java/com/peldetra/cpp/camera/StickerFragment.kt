@@ -78,6 +78,7 @@ class StickerFragment : Hilt_StickerFragment<FragmentStickerBinding>() {
                     // -1: not downloaded yet, 100: downloaded
                     when (downloadProgress) {
                         -1 -> {
+                            downloadProgress = 0
                             ApiUtil.download(
                                 materialUrl!!, PathUtil.getStickersPath(context()), hashName(), false) {
                                 when(it) {
@@ -146,6 +147,9 @@ class StickerFragment : Hilt_StickerFragment<FragmentStickerBinding>() {
                         true
                     )
                     binding.recyclerView.adapter?.notifyDataSetChanged()
+                }
+                is StickerFragmentViewModel.StickerListQueryUiState.Error -> {
+                    binding.smartRefreshLayout.finishLoadMore(false)
                 }
                 else -> {}
             }
