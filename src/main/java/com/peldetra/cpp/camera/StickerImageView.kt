@@ -30,6 +30,7 @@ import com.peldetra.utils.VibrateUtil
 
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 
 import kotlin.math.abs
 import kotlin.math.absoluteValue
@@ -560,12 +561,24 @@ class StickerImageView : AppCompatImageView {
         stickerSettingPopupWindow?.dismiss()
     }
 
+    private var mResumeGifOnAttach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mResumeGifOnAttach) {
+            mResumeGifOnAttach = false
+            startGifPlaying()
+        }
+    }
+
     /**
      * Closes the popup so it does not stay open after the view is detached.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         dismissPopMenu()
+        mResumeGifOnAttach = isGifRunning()
+        pauseGifPlaying()
     }
 
     /**
@@ -609,13 +622,19 @@ class StickerImageView : AppCompatImageView {
          * select frame 0.
          */
         init {
-            if (mGifDecoder.read(
-                    FileInputStream(File(mGifPath)),
-                    0
-                ) == GifDecoder.STATUS_OK
-            ) {
-                mGifDecoder.advance()
-                mFirstFrame = mGifDecoder.getNextFrame()
+            try {
+                FileInputStream(File(mGifPath)).use { input ->
+                    if (mGifDecoder.read(
+                            input,
+                            0
+                        ) == GifDecoder.STATUS_OK
+                    ) {
+                        mGifDecoder.advance()
+                        mFirstFrame = mGifDecoder.getNextFrame()
+                    }
+                }
+            } catch (e: IOException) {
+                mFirstFrame = null
             }
         }
 
@@ -642,6 +661,7 @@ class StickerImageView : AppCompatImageView {
 
         fun stop() {
             mIsRunning = false
+            mGifHandler.removeCallbacksAndMessages(null)
         }
 
         fun isRunning(): Boolean {
@@ -673,7 +693,7 @@ class StickerImageView : AppCompatImageView {
             mNextFrame = mGifDecoder.getNextFrame()
 
             // Posted on the main looper so the callback and invalidate() run on the UI thread.
-            // stop() only takes effect when this runnable fires and sees mIsRunning false.
+            // stop() removes this runnable if it has not fired yet.
             mGifHandler.postAtTime({
                 onFrameAvailable(mNextFrame)
             }, next)
