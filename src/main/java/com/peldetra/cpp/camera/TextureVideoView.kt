@@ -84,8 +84,12 @@ class TextureVideoView : TextureView, TextureView.SurfaceTextureListener {
             }
             setOnVideoSizeChangedListener { _, w, h -> updateTransform(w, h) }
             setOnCompletionListener { completionListener?.onCompletion(it) }
-            setDataSource(path)
-            prepareAsync()
+        }
+        try {
+            mediaPlayer!!.setDataSource(path)
+            mediaPlayer!!.prepareAsync()
+        } catch (e: Exception) {
+            release()
         }
     }
 
