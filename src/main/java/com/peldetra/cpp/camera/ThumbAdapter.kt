@@ -24,9 +24,11 @@ class ThumbAdapter(
         // Divides by 1,000,000 and truncates toward zero to get whole seconds, e.g. 3,500,000
         // gives 3.
         val sec = (timeStamp / 1000 / 1000).toInt()
-        // Only even seconds set the label; odd seconds leave the text view untouched.
+        // Only even seconds set the label; odd seconds clear the text view.
         if (sec % 2 == 0) {
             binding.itemThumbTimeTv.text = "${sec}s"
+        } else {
+            binding.itemThumbTimeTv.text = ""
         }
     }
 }
