@@ -86,7 +86,8 @@ class ThumbnailView : View {
         }
         rectF2!!.right = Math.min(maxPx, mWidth).toFloat()
         rectF!!.left = 0f
-        rectF2!!.left = 0f
+        rectF!!.right = 0f
+        rectF2!!.left = rectF2!!.right
         invalidate()
     }
 
