@@ -91,14 +91,17 @@ class VideoTrimActivity : Hilt_VideoTrimActivity<ActivityVideoTrimBinding>() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(path)
-            durationMs = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
             val list = ArrayList<ThumbBean>()
-            for (i in 0 until ((durationMs + 999) / 1000).toInt()) {
-                val bitmap = mmr.getFrameAtTime(1000L * 1000 * i, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: continue
-                list.add(ThumbBean(bitmap, 1000f * 1000 * i))
+            try {
+                mmr.setDataSource(path)
+                durationMs = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+                for (i in 0 until ((durationMs + 999) / 1000).toInt()) {
+                    val bitmap = mmr.getFrameAtTime(1000L * 1000 * i, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: continue
+                    list.add(ThumbBean(bitmap, 1000f * 1000 * i))
+                }
+            } finally {
+                mmr.release()
             }
-            mmr.release()
             withContext(Dispatchers.Main) {
                 thumbs.addAll(list)
                 binding.recyclerView.adapter?.notifyDataSetChanged()
