@@ -115,6 +115,7 @@ class WorkPublishActivity : Hilt_WorkPublishActivity<ActivityWorkPublishBinding>
                 // removed when the cap was reached.
                 if (selectSlogans.size == (if (slogans.size < max) slogans.size else max)) {
                     showSlogans.add(CupSloganRespBean())
+                    binding.recyclerView.adapter?.notifyItemInserted(showSlogans.size - 1)
                 }
                 selectSlogans.remove(currentSlogan)
             } else {
@@ -123,6 +124,7 @@ class WorkPublishActivity : Hilt_WorkPublishActivity<ActivityWorkPublishBinding>
                 // nothing is left to swap in.
                 if (selectSlogans.size == (if (slogans.size < max) slogans.size else max)) {
                     showSlogans.removeLast()
+                    binding.recyclerView.adapter?.notifyItemRemoved(showSlogans.size)
                 }
             }
             binding.recyclerView.adapter?.notifyItemChanged(position)
