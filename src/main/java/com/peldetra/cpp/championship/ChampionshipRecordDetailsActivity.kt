@@ -441,13 +441,15 @@ class ChampionshipRecordDetailsActivity :
                         }
                     )
                     animatorSet.addListener(object : AnimatorListenerAdapter() {
+                        private var cancelled = false
+
                         override fun onAnimationEnd(animation: Animator) {
                             // The result dialogs hang off the end of the last row's animation. An
                             // empty votes list starts no animation, so no dialog appears. A win
                             // dialog needs status 4, isWinner true and isLastRound true. isWinner
                             // false asks for a cup recommendation, and its observer shows the loss
                             // dialog. A null isWinner shows nothing.
-                            if (index == votes.size - 1) {
+                            if (!cancelled && index == votes.size - 1) {
                                 if (userPkDetailRespBean.status == 4 && userPkDetailRespBean.isWinner == true && userPkDetailRespBean.isLastRound == true) {
                                     ReportHelper.bg_pagexqy_result__popup_win(this@ChampionshipRecordDetailsActivity)
 
@@ -474,6 +476,7 @@ class ChampionshipRecordDetailsActivity :
                         // Puts both vote counters back to full size and opacity, so an interrupted
                         // pop-in never leaves them enlarged or faded.
                         override fun onAnimationCancel(animation: Animator) {
+                            cancelled = true
                             this@ChampionshipRecordDetailsActivity.binding.tvLeftVote.scaleX = 1f
                             this@ChampionshipRecordDetailsActivity.binding.tvLeftVote.scaleY = 1f
                             this@ChampionshipRecordDetailsActivity.binding.tvLeftVote.alpha = 1f
@@ -496,9 +499,10 @@ class ChampionshipRecordDetailsActivity :
     }
 
     override fun onDestroy() {
-        // The tab listener and the refresh spin are released here.
+        // The tab listener, the refresh spin and the vote animation are released here.
         binding.tabLayout.removeOnTabSelectedListener(tabListener)
         refreshAnimator?.cancel()
+        animatorSet?.cancel()
         super.onDestroy()
     }
 
