@@ -125,6 +125,7 @@ class ChampionshipRecordFragment :
                 // the existing rows visible.
                 updateStatusUi(championshipRecords.size)
             } else if (it is ChampionshipRecordViewModel.ChampionshipRecordUiState.Error) {
+                binding.smartRefreshLayout.finishLoadMore(false)
                 Toast.makeText(context(), it.msg, Toast.LENGTH_SHORT).show()
             }
         }
@@ -360,6 +361,8 @@ class ChampionshipRecordFragment :
                     View.GONE
             if (position == 0) {
                 binding.vLine.visibility = View.GONE
+            } else {
+                binding.vLine.visibility = View.VISIBLE
             }
             // On the ended tab every row reads as ended and the per-PK state label is hidden.
             if (selectedStatus == 3) {
