@@ -88,7 +88,7 @@ class WorksAlbumActivity : Hilt_WorksAlbumActivity<ActivityWorksAlbumBinding>() 
         binding.bottomBar.btnAction.setOnClickListenerV2 {
             // Both "nothing selected" (-1) and the shoot tile (0) fail this check, so neither can
             // be submitted.
-            if (selectedIndex > 0 && !cupNo.isNullOrEmpty()) {
+            if (selectedIndex > 0 && selectedIndex < userAlbums.size && !cupNo.isNullOrEmpty()) {
                 val workNo = userAlbums[selectedIndex].workNo
                 worksAlbumViewModel.cupTakePart(cupNo!!, workNo!!, costSalmon)
             }
