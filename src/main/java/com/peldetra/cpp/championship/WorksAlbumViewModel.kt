@@ -112,6 +112,7 @@ class WorksAlbumViewModel @Inject constructor(
             } else {
                 userAlbumPageNo = 1
             }
+            val pageNo = userAlbumPageNo
 
             ApiUtil
                 .apiCallFlow {
@@ -130,7 +131,7 @@ class WorksAlbumViewModel @Inject constructor(
                             UserAlbumsUiState.Success(bean.data, isLoadMore)
                     } else {
                         // Step back so the failed page is requested again next time
-                        if (isLoadMore) {
+                        if (isLoadMore && userAlbumPageNo == pageNo) {
                             userAlbumPageNo--
                         }
                         _userAlbumsUiState.value =
