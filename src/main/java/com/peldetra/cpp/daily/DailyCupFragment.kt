@@ -494,9 +494,8 @@ class DailyCupFragment : Hilt_DailyCupFragment<FragmentDailyCupBinding>() {
                     interpolator = AnimUtil.interpolatorV7
                     addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            // Every item's end hides the button. With several items this repeats,
-                            // but the result is the same.
-                            binding.layoutJoined.tvOneKeyGet.visibility = View.INVISIBLE
+                            // Each item's end hides its own gift icon. The button is hidden when
+                            // its pulse ends.
                             it.ivGift.visibility = View.INVISIBLE
                         }
                     })
@@ -513,6 +512,11 @@ class DailyCupFragment : Hilt_DailyCupFragment<FragmentDailyCupBinding>() {
                 // The button pulse starts at 500ms, when the icon flights end. The whole set lasts
                 // 1000ms.
                 startDelay = 500L
+                addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        binding.layoutJoined.tvOneKeyGet.visibility = View.INVISIBLE
+                    }
+                })
             }
         )
         animatorSetGetGift = AnimatorSet()
