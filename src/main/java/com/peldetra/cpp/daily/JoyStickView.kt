@@ -57,6 +57,11 @@ class JoyStickView @JvmOverloads constructor(
                 setImageResource(joystickIcons[joyIndex])
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                joyIndex = 0
+                setImageResource(joystickIcons[0])
+            }
+
             MotionEvent.ACTION_UP -> {
                 // Releasing on one of the last three frames counts as a completed pull
                 if (joystickIcons.size - 3 <= joyIndex && joyIndex < joystickIcons.size) {
