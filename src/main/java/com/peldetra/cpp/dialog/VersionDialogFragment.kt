@@ -111,7 +111,7 @@ class VersionDialogFragment: BaseDialogFragment<DialogFragmentVersionBinding>() 
         binding.btnClose.setOnClickListenerV2 {
             dismiss()
         }
-        binding.btnClose.visibility = if (forceUpgrade) View.VISIBLE else View.GONE
+        binding.btnClose.visibility = if (forceUpgrade) View.GONE else View.VISIBLE
         binding.tvTitle.text = popsTitle
         binding.tvDesc.text = popsTitleDesc
     }
