@@ -80,6 +80,8 @@ class LoginByCodeFragment : Hilt_LoginByCodeFragment<FragmentLoginByCodeBinding>
                 }
             }
         }
+        // State already held before this view observed it; a Success among them was handled.
+        val previousOtpState = loginByCodeViewModel.otpRespBeanState.value
         loginByCodeViewModel.otpRespBeanState.observe(viewLifecycleOwner) {
             it ?: return@observe
             // The dialog is shown only for Loading and dismissed on every other state.
@@ -90,6 +92,7 @@ class LoginByCodeFragment : Hilt_LoginByCodeFragment<FragmentLoginByCodeBinding>
             }
             when (it) {
                 is OtpRespBeanState.Success -> {
+                    if (it === previousOtpState) return@observe
                     RouterHelper.toLoginCheckCodeActivity(
                         binding.etNumber.text.toString(),
                         it.otpRespBean.signFactor
@@ -108,10 +111,12 @@ class LoginByCodeFragment : Hilt_LoginByCodeFragment<FragmentLoginByCodeBinding>
             checkBtnUi()
             binding.ibClear.isVisible = it.canClear
         }
+        val previousValidateState = loginByCodeViewModel.validateTypeQueryUiState.value
         loginByCodeViewModel.validateTypeQueryUiState.observe(viewLifecycleOwner) {
             it ?: return@observe
             when (it) {
                 is ValidateTypeQueryUiState.Success -> {
+                    if (it === previousValidateState) return@observe
                     // A code is requested directly unless a check is needed. In that case only
                     // DialogSuccessResult leads to getCode, and other statuses do nothing.
                     if (it.isNeed) {
