@@ -67,23 +67,23 @@ class LoginClipHeadImageActivity : Hilt_LoginClipHeadImageActivity<ActivityLogin
         uri?.let {
             var outputStream: OutputStream? = null
             try {
-                // openOutputStream may return null; nothing is written then, but the path is still
+                // openOutputStream may return null; nothing is written then and no path is
                 // returned.
-                outputStream = contentResolver.openOutputStream(it)
-                if (outputStream != null) {
-                    imgBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
-                }
+                outputStream = contentResolver.openOutputStream(it) ?: return
+                if (!imgBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) return
             } catch (e: IOException) {
                 Log.e(LoginClipHeadImageActivity::class.java.simpleName, "Cannot open file: $uri", e)
+                return
             } finally {
-                // A failed close is only printed and does not stop the return below.
+                // A failed close is printed and stops the return below.
                 try {
                     outputStream?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
             }
-            // Runs even after a failed write, since the IOException is only logged.
+            // Runs only after the image was written and closed.
             RouterHelper.backLoginRegisterActivity(photoPath)
         }
     }
