@@ -39,7 +39,7 @@ class MessageCenterViewModel @Inject constructor(
     fun messageCenterList(isLoadMore: Boolean = false, appVersion:String) {
         viewModelScope.launch {
             if (isLoadMore) {
-                // The counter moves before the request is sent and is not put back if the request
+                // The counter moves before the request is sent and is put back if the request
                 // fails.
                 pageNo++
             } else {
@@ -58,6 +58,7 @@ class MessageCenterViewModel @Inject constructor(
                     // A successful response with null data is also reported as an error.
                     _messageCenterListUiState.value =
                         MessageCenterListUiState.Error(bean.errorInfo)
+                    if (isLoadMore) pageNo--
 
                 }
             }
