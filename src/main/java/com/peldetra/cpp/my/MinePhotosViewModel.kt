@@ -34,8 +34,8 @@ class MinePhotosViewModel @Inject constructor(
                 userRepository.userAlbum(
                     token = loginRepository.getToken(),
                     pageNo = userAlbumPageNo,
-                    // Page size is 20 only when loading more without a cid, otherwise 21
-                    pageSize = if (isLoadMore && cid.isNullOrEmpty()) 20 else {
+                    // Page size is 20 whenever there is no cid, otherwise 21
+                    pageSize = if (cid.isNullOrEmpty()) 20 else {
                         21
                     },
                     cid = cid?: loginRepository.getCid()

@@ -97,9 +97,9 @@ class MyPhotosFragment : Hilt_MyPhotosFragment<FragmentMyPhotosBinding>() {
                     // A null photo list adds nothing, but the footer state is still finished with
                     // a null size.
                     photos?.let { userAlbums.addAll(photos) }
-                    // The last argument is 21 on a first load. On load more it is 20 when cid is
-                    // empty and 21 otherwise.
-                    SmartRefreshLayoutExt.finishState(binding.smartRefreshLayout, photos?.size, true, if (it.isLoadMore) 14 + (if (cid.isNullOrEmpty()) 6 else 7) else 14 + 7)
+                    // The last argument is the view model's page size: 20 when cid is empty and
+                    // 21 otherwise.
+                    SmartRefreshLayoutExt.finishState(binding.smartRefreshLayout, photos?.size, true, 14 + (if (cid.isNullOrEmpty()) 6 else 7))
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
             }
