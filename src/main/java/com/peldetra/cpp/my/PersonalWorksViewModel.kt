@@ -8,9 +8,11 @@ import com.peldetra.cpp.base.data.repository.LoginRepository
 import com.peldetra.cpp.base.data.repository.UserRepository
 import com.peldetra.network.ApiUtil
 import com.peldetra.share.base.BaseVModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PersonalWorksViewModel @Inject constructor(
     internal val loginRepository: LoginRepository,
     internal val userRepository: UserRepository
