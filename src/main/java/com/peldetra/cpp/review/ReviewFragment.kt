@@ -494,6 +494,8 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
         binding.llDanmuTop2.visibility = View.GONE
         binding.llDanmuBottom1.visibility = View.GONE
         binding.llDanmuBottom2.visibility = View.GONE
+        binding.ivDanmu.isSelected = true
+        cancelDanmuAnimats()
 
         binding.llDanmuTop1.removeAllViews()
         binding.llDanmuTop2.removeAllViews()
@@ -1354,11 +1356,11 @@ class ReviewFragment : Hilt_ReviewFragment<FragmentReviewBinding>() {
             taskInfo?.maxStep
         )
         taskVoteGroups.clear()
-        taskInfo?.voteInfos?.let {
+        taskInfo?.voteInfos?.takeIf { (taskInfo?.step ?: 0) > 0 }?.let {
             // The vote infos are split into `step` equal groups, one per finished step. For
             // example, 9 infos with step 3 give a chunk size of 3, so there are 3 groups of 3.
             taskVoteGroups.addAll((it as Iterable<VoteInfoBean>).chunked(
-                (taskInfo?.voteInfos?.size ?: 0) / (taskInfo?.step ?: 0)
+                ((taskInfo?.voteInfos?.size ?: 0) / (taskInfo?.step ?: 0)).coerceAtLeast(1)
             ))
         }
         ((taskInfo?.maxStep ?: 0) - (taskInfo?.step ?: 0)).let {
