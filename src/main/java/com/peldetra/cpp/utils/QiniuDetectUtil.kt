@@ -96,6 +96,7 @@ object QiniuDetectUtil {
             }
         } else {
             // A null censorReq marks a transport or HTTP failure rather than a content rejection.
+            response.close()
             return QiniuDetectState.Error(censorReq = null, msg = "request error")
         }
     }
@@ -119,6 +120,8 @@ object QiniuDetectUtil {
                 clazz = QiniuDetectVideoRespBean::class.java,
             )
             videoId = respBean?.job
+        } else {
+            response.close()
         }
         return videoId
     }
@@ -179,6 +182,7 @@ object QiniuDetectUtil {
                 return QiniuDetectState.Loading
             }
         } else {
+            response.close()
             return QiniuDetectState.Error(censorReq = null, msg = "request error")
         }
     }
