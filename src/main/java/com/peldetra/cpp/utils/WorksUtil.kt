@@ -43,6 +43,7 @@ object WorksUtil {
                 imageView.visibility = View.INVISIBLE
             }
             videoView.visibility = View.VISIBLE
+            imageView.visibility = View.VISIBLE
             videoView.setVideoPath(path)
             if (autoPlay) videoView.start()
         } else {
