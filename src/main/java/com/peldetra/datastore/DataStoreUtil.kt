@@ -33,6 +33,7 @@ object DataStoreUtil {
      * @param context 应用上下文
      * @param defaultStoreName 默认存储名称
      */
+    @Synchronized
     fun initDefaultStore(context: Context, defaultStoreName: String = "datastore_settings") {
         // The name is recorded before the store is created because getDataStore looks the default
         // store up by this name.
@@ -46,6 +47,7 @@ object DataStoreUtil {
      * @param storeName DataStore文件名
      * @param context 上下文
      */
+    @Synchronized
     private fun createDataStore(storeName: String, context: Context) {
         // Each call builds a new delegate with its own cache, so this should run once per store
         // name. DataStore refuses two active instances on the same file.
@@ -65,6 +67,7 @@ object DataStoreUtil {
      * @param storeName DataStore文件名，为null或空则使用默认存储
      * @return DataStore实例
      */
+    @Synchronized
     private fun getDataStore(context: Context?, storeName: String?): DataStore<Preferences>? {
         // A null or empty name always means the default store, so a store named "" can never be
         // reached directly.
