@@ -14,7 +14,7 @@ object EventBus {
     fun post(eventType: String, data: Any? = null, callback: ((args: Any?) -> Unit)? = null) {
         // Actions run on the posting thread while the lock is held, and each receives the same
         // callback.
-        events[eventType]?.values?.forEach { it(data, callback) }
+        events[eventType]?.values?.toList()?.forEach { it(data, callback) }
     }
 
     @Synchronized
