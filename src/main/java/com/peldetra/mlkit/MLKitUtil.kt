@@ -40,13 +40,14 @@ object MLKitUtil {
                     // A labeling failure is returned as false rather than thrown.
                     it.resume(false)
                 }
+                .addOnCompleteListener { labeler.close() }
         }
 
     }
 
     // 是否是宠物猫狗
     suspend fun detectPet(path:String): Boolean {
-        val bitmap = BitmapFactory.decodeFile(path)
+        val bitmap = BitmapFactory.decodeFile(path) ?: return false
         return detectPet(bitmap)
     }
 }

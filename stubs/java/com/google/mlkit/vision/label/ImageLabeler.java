@@ -12,4 +12,8 @@ import java.util.List;
 public interface ImageLabeler {
 
     Task<List<ImageLabel>> process(InputImage image);
+
+    /** The stand-in holds no model or native detector, so there is nothing to release. */
+    default void close() {
+    }
 }
