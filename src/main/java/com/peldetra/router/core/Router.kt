@@ -155,11 +155,13 @@ object Router {
      */
     private fun getRouterMeta(path: String?): RouterMeta? {
         val group = extractGroup(path) ?: return null
-        val metas = groupRouterMetaMap.getOrPut(group) {
-            // "/user/detail" loads RouterGroup_user, whose map is keyed by the full path.
-            val className = "com.peldetra.router.groups.RouterGroup_$group"
-            val clazz = ReflectUtil.getObjectClass(className)
-            (clazz as? IRouterGroup)?.loadRouterMetas() ?: mapOf()
+        val metas = synchronized(groupRouterMetaMap) {
+            groupRouterMetaMap.getOrPut(group) {
+                // "/user/detail" loads RouterGroup_user, whose map is keyed by the full path.
+                val className = "com.peldetra.router.groups.RouterGroup_$group"
+                val clazz = ReflectUtil.getObjectClass(className)
+                (clazz as? IRouterGroup)?.loadRouterMetas() ?: mapOf()
+            }
         }
         return metas[path]
     }
@@ -177,6 +179,9 @@ object Router {
         // The path needs a second '/'. "/user/detail" gives index 5 and group "user", while "//x"
         // gives an empty group, so null.
         val firstIndex = path.indexOf("/", 1)
+        if (firstIndex < 0) {
+            return null
+        }
         val group = path.substring(1, firstIndex)
         return if (group.isEmpty()) {
             null
