@@ -89,7 +89,7 @@ object DeviceUtil {
             // Only the interface named wlan0, in any letter case, is read. The first match
             // returns.
             if (nif.name.equals("wlan0", ignoreCase = true)) {
-                val macBytes = nif.hardwareAddress
+                val macBytes = nif.hardwareAddress ?: return null
                 val res1 = StringBuilder()
 
                 for (b in macBytes) {
@@ -117,7 +117,7 @@ object DeviceUtil {
 
             val bluetoothManager: BluetoothManager =
                 context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager;
-                return bluetoothManager.adapter.address
+                return bluetoothManager.adapter?.address
 
     }
 
