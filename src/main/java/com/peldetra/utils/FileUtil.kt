@@ -373,11 +373,11 @@ object FileUtil {
         if (srcDir == null || dstDir == null) return false
         if (!srcDir.exists() || !srcDir.isDirectory) return false
         // The trailing separator stops "/x/a" from matching "/x/ab/" as a parent. Example: src
-        // "/x/a", dst "/x/a/b" gives "/x/a/b/", which contains "/x/a/", so the call returns false.
+        // "/x/a", dst "/x/a/b" gives "/x/a/b/", which starts with "/x/a/", so the call returns false.
         val srcDirPath = srcDir.path + File.separator
         val dstDirPath = dstDir.path + File.separator
         // 目标目录不能是原目录的子目录
-        if (dstDirPath.contains(srcDirPath)) return false
+        if (dstDirPath.startsWith(srcDirPath)) return false
 
         // The destination folder is created before any child is copied. It may already exist, and
         // its existing entries are kept.
@@ -983,11 +983,12 @@ object FileUtil {
     fun writeF(file: File?, ins: InputStream?, append: Boolean = false): Boolean {
         // createFileF fails for a null file or a folder path, and the existing content is not
         // truncated there. append decides that when the stream opens.
-        if (ins == null || !createFileF(file, false)) return false
-        // Once the output opens, use closes both streams on return and on exception. IOExceptions
+        if (ins == null) return false
+        // use closes both streams on return and on exception. IOExceptions
         // propagate instead of returning false.
-        BufferedOutputStream(FileOutputStream(file, append), BUFFER_SIZE).use { out ->
-            ins.use { input ->
+        ins.use { input ->
+            if (!createFileF(file, false)) return false
+            BufferedOutputStream(FileOutputStream(file, append), BUFFER_SIZE).use { out ->
                 input.copyTo(out)
             }
         }
