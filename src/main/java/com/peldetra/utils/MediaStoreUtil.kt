@@ -450,6 +450,7 @@ object MediaStoreUtil {
                 // after a failed copy.
                 finishIsPending(uri, context.contentResolver)
             } catch (e: Exception) {
+                context.contentResolver.delete(uri, null, null)
             }
         }
     }
@@ -470,6 +471,7 @@ object MediaStoreUtil {
                     context.contentResolver.openOutputStream(uri)
                 )
             } catch (e: Exception) {
+                context.contentResolver.delete(uri, null, null)
             }
             finishIsPending(uri, context.contentResolver)
         }
@@ -492,6 +494,7 @@ object MediaStoreUtil {
                     context.contentResolver.openOutputStream(uri)
                 )
             } catch (e: Exception) {
+                context.contentResolver.delete(uri, null, null)
             }
             finishIsPending(uri, context.contentResolver)
         }
