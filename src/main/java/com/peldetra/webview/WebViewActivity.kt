@@ -1,5 +1,6 @@
 package com.peldetra.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -78,7 +79,11 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
             //启动系统，监听下载事件实现
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // Throws ActivityNotFoundException when no installed app can view this URL.
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                logD("onDownloadStart: no activity for $url")
+            }
         }
     }
 
