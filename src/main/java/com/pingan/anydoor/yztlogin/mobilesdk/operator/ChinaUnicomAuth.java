@@ -43,6 +43,7 @@ public class ChinaUnicomAuth implements OperatorAuthProvider {
             try {
                 YLog.i("login-初始化");
                 authHelper.init(context, appId, appKey);
+                AuthConfigHolder.getInstance().setCuccInitialized(true);
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -50,6 +51,7 @@ public class ChinaUnicomAuth implements OperatorAuthProvider {
                     }
                 }, 64);
             } catch (Exception e) {
+                AuthConfigHolder.getInstance().setCuccInitialized(false);
                 notifyResult(listener, false, "联通SDK初始化失败","preOneStepLogin");
             }
         } else {
