@@ -220,6 +220,9 @@ class WorksAlbumActivity : Hilt_WorksAlbumActivity<ActivityWorksAlbumBinding>() 
                         binding.recyclerView.adapter?.notifyDataSetChanged()
                     }
                 }
+                is WorksAlbumViewModel.UserAlbumsUiState.Error -> {
+                    binding.smartRefreshLayout.finishLoadMore(false)
+                }
                 else -> {}
             }
         }

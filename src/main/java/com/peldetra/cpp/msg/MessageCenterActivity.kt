@@ -99,6 +99,10 @@ class MessageCenterActivity : Hilt_MessageCenterActivity<ActivityMessageCenterBi
                         binding.recyclerView.adapter?.notifyDataSetChanged()
                     }
 
+                    is MessageCenterViewModel.MessageCenterListUiState.Error -> {
+                        binding.smartRefreshLayout.finishLoadMore(false)
+                    }
+
                     else -> {}
                 }
             }

@@ -105,6 +105,9 @@ class MyMedalsFragment : Hilt_MyMedalsFragment<FragmentMyMedalsBinding>() {
                     )
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
+                is MineMedalsViewModel.UserMedalsUiState.Error -> {
+                    binding.smartRefreshLayout.finishLoadMore(false)
+                }
             }
         }
     }

@@ -102,6 +102,9 @@ class MyPhotosFragment : Hilt_MyPhotosFragment<FragmentMyPhotosBinding>() {
                     SmartRefreshLayoutExt.finishState(binding.smartRefreshLayout, photos?.size, true, 14 + (if (cid.isNullOrEmpty()) 6 else 7))
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
+                is MinePhotosViewModel.UserAlbumsUiState.Error -> {
+                    binding.smartRefreshLayout.finishLoadMore(false)
+                }
             }
         }
     }

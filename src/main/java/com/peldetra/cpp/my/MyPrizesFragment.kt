@@ -95,6 +95,8 @@ class MyPrizesFragment : Hilt_MyPrizesFragment<FragmentMyPrizesBinding>() {
                 // it.
                 binding.smartRefreshLayout.finishState(it.userPrizes?.size, true, 20)
                 binding.recyclerView.adapter?.notifyDataSetChanged()
+            } else if (it is MinePrizesViewModel.UserPrizesUiState.Error) {
+                binding.smartRefreshLayout.finishLoadMore(false)
             }
         }
     }
