@@ -40,6 +40,7 @@ class ChampionshipRecordViewModel @Inject constructor(
             } else {
                 pkHistoryPageNo = 1
             }
+            val pageNo = pkHistoryPageNo
             ApiUtil.apiCallFlow {
                 userRepository.userPkHistory(
                     loginRepository.token,
@@ -57,7 +58,7 @@ class ChampionshipRecordViewModel @Inject constructor(
                         ChampionshipRecordUiState.Success(it.data, isLoadMore)
                 } else {
                     // Roll back the page that failed to load
-                    if (isLoadMore) {
+                    if (isLoadMore && pkHistoryPageNo == pageNo) {
                         // Undo the increment made before the request, so the next load-more asks
                         // for the same page again. A failed refresh stays on page 1.
                         pkHistoryPageNo--

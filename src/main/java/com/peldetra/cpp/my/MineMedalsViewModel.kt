@@ -38,6 +38,7 @@ class MineMedalsViewModel @Inject constructor(
             userMedalPageNo = if (isLoadMore) ++userMedalPageNo else {
                 1
             }
+            val pageNo = userMedalPageNo
             ApiUtil.apiCallFlow {
                 // Pages hold 20 items; a null cid falls back to the logged-in user's cid.
                 userRepository.userMedal(loginRepository.token, userMedalPageNo,20,cid ?: loginRepository.getCid())
@@ -48,7 +49,7 @@ class MineMedalsViewModel @Inject constructor(
                     _userMedalsUiState.value = UserMedalsUiState.Success(it.data, isLoadMore)
                 } else {
                     // roll back the page that failed to load
-                    if (isLoadMore) --userMedalPageNo
+                    if (isLoadMore && userMedalPageNo == pageNo) --userMedalPageNo
                     _userMedalsUiState.value = UserMedalsUiState.Error(it.errorInfo)
                 }
             }

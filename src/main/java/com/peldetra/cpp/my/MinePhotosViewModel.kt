@@ -30,6 +30,7 @@ class MinePhotosViewModel @Inject constructor(
             } else {
                 userAlbumPageNo = 1
             }
+            val pageNo = userAlbumPageNo
             ApiUtil.apiCallFlow {
                 userRepository.userAlbum(
                     token = loginRepository.getToken(),
@@ -47,7 +48,7 @@ class MinePhotosViewModel @Inject constructor(
                     // page.
                     _userAlbumsUiState.value = UserAlbumsUiState.Success(data, isLoadMore)
                 } else {
-                    if (isLoadMore) {
+                    if (isLoadMore && userAlbumPageNo == pageNo) {
                         // A failed load-more steps the page back, so the next load-more asks for
                         // the same page again. A failed refresh leaves it at 1.
                         --userAlbumPageNo

@@ -32,6 +32,7 @@ class MinePrizesViewModel @Inject constructor(
                 // progress.
                 userPrizePageNo = 1
             }
+            val pageNo = userPrizePageNo
             ApiUtil.apiCallFlow {
                 userRepository.userPrize(
                     loginRepository.getToken(),
@@ -48,7 +49,7 @@ class MinePrizesViewModel @Inject constructor(
                     _userPrizesUiState.value = UserPrizesUiState.Success(it.data, isLoadMore)
                 } else {
                     // roll back the page that failed to load
-                    if (isLoadMore) userPrizePageNo--
+                    if (isLoadMore && userPrizePageNo == pageNo) userPrizePageNo--
                     _userPrizesUiState.value = UserPrizesUiState.Error(it.errorInfo)
                 }
             }
