@@ -75,6 +75,7 @@ object DownloadManager : LogExt {
                     }
                 } else {
                     // A non-success response becomes an exception so catch reports it as Error.
+                    close()
                     throw IOException(toString())
                 }
             }
