@@ -98,7 +98,7 @@ class LocalDetectionActivity : Hilt_LocalDetectionActivity<ActivityLocalDetectio
                     mmr.release()
                 }
             } else {
-                bitmaps.add(BitmapFactory.decodeFile(path))
+                BitmapFactory.decodeFile(path)?.let { bitmaps.add(it) }
             }
 
             detect()
