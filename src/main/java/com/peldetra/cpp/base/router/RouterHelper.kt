@@ -461,7 +461,11 @@ object RouterHelper {
 
         // A null context also makes this a no-op.
         context?.apply {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                // No app on the device handles the link.
+            }
         }
     }
 }
