@@ -123,6 +123,7 @@ class LoginJobsTest {
         Users.until(d, "HomeActivity", 10_000)
         Users.shown(d, "btn_update", 5_000)
         assertEquals("修复了一些问题", text(d, "tv_desc"))
+        assertTrue(d.find("btn_close", 0).isShown)
         d.tap("btn_update", 0)
         assertTrue(d.takeEvents().any { it.startsWith("outside the app") && it.endsWith(" https://127.0.0.1/seed/app.apk") })
         assertFalse(d.describe().contains("VersionDialogFragment"))
@@ -172,6 +173,10 @@ class LoginJobsTest {
         d.type("et_number", wrong.takeLast(1))
         assertTrue(d.takeEvents().contains("toast: verification code wrong or expired(204001)"))
         assertEquals("LoginCheckCodeActivity", d.top().javaClass.simpleName)
+        d.back()
+        Users.until(d, "LoginActivity", 5_000).recreate()
+        d.run(2_000)
+        assertEquals(listOf("LoginActivity"), d.activities().map { it.javaClass.simpleName })
     }
 
     @Test

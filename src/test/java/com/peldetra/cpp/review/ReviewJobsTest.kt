@@ -98,6 +98,8 @@ class ReviewJobsTest {
         openPair("13920009102")
         val d = Device()
         d.home("13920000102")
+        d.tap("iv_danmu", 0)
+        assertTrue(d.find("ll_danmu_top_1", 0).isShown)
         val total = d.text("tv_progress").substringAfter('/')
         d.cover(true)
         d.until { d.text("tv_fish") == "202" }
