@@ -18,7 +18,6 @@ import com.peldetra.cpp.utils.WorksUtil
 import com.peldetra.mlkit.MLKitUtil
 import com.peldetra.utils.SizeUtil
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -193,11 +192,10 @@ class LocalDetectionActivity : Hilt_LocalDetectionActivity<ActivityLocalDetectio
     }
 
     override fun onDestroy() {
-        // Coroutines are cancelled and awaited before the bitmaps they read are recycled.
+        // The bitmaps are recycled only once the cancelled coroutines that read them have finished.
         val job = lifecycleScope.coroutineContext[Job]
         lifecycleScope.cancel()
-        CoroutineScope(Dispatchers.Default).launch {
-            job?.join()
+        job?.invokeOnCompletion {
             for (bitmap in bitmaps) {
                 bitmap.recycle()
             }
