@@ -60,8 +60,8 @@ object DownloadManager : LogExt {
                                     totalReadLength += len
                                     len = byteStream.read(buf)
                                     // Progress is emitted only when the whole percentage changes,
-                                    // e.g. 512 of 2048 bytes gives 25.
-                                    if (progress != totalReadLength * 100 / contentLength) {
+                                    // e.g. 512 of 2048 bytes gives 25, and not for an unknown length.
+                                    if (contentLength > 0 && progress != totalReadLength * 100 / contentLength) {
                                         progress = totalReadLength * 100 / contentLength
                                         logD("$url $progress%")
                                         emit(DownloadStatus.Progress(progress.toInt()))

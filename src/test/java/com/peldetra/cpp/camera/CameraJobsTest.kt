@@ -15,7 +15,12 @@ import com.peldetra.host.Device
 import com.peldetra.host.MediaStoreProvider
 import com.peldetra.host.StandInServer
 import com.peldetra.host.Users
+import com.peldetra.network.ApiUtil
+import com.peldetra.network.download.DownloadStatus
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,6 +97,21 @@ class CameraJobsTest {
         assertTrue(d.takeEvents().contains("toast: 发布成功"))
         val (w, h) = gallery(video = true).last()
         assertTrue("$w x $h", w == h && w > 0)
+    }
+
+    @Test
+    fun aStickerOfUnknownLengthDownloadsWithoutAWrongPercentage() = runBlocking {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/sticker.png") { x -> x.sendResponseHeaders(200, 0); x.responseBody.use { o -> repeat(3) { o.write(ByteArray(20_000)); o.flush() } } }
+        server.start()
+        val seen = ArrayList<DownloadStatus>()
+        try {
+            ApiUtil.download("http://127.0.0.1:${server.address.port}/sticker.png", app.cacheDir.path, "sticker.png", false) { seen += it }
+        } finally {
+            server.stop(0)
+        }
+        assertEquals(listOf(DownloadStatus.Done(File(app.cacheDir, "sticker.png").path)), seen)
+        assertEquals(60_000L, File(app.cacheDir, "sticker.png").length())
     }
 
     private fun png(w: Int, h: Int, vararg stripes: Int): File {
