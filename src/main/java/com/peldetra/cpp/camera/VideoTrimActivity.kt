@@ -173,8 +173,8 @@ class VideoTrimActivity : Hilt_VideoTrimActivity<ActivityVideoTrimBinding>() {
                         "ffmpeg", "-ss", "${startMs / 1000f}", "-i", path!!,
                         "-t", "${(endMs - startMs) / 1000f}", "-y", trimPath
                     )
-                ).also {
-                    if (it == 0) FFmpegCmdUtil.corpSquare(trimPath, squarePath)
+                ).let {
+                    if (it == 0) FFmpegCmdUtil.corpSquare(trimPath, squarePath) else it
                 }
             }
             loadingDialog.dismiss()
