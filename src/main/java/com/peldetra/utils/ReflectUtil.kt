@@ -23,7 +23,7 @@ object ReflectUtil {
         return if (tmp is Class<*>) tmp as Class<*> else null
     }
 
-    fun getClassInstance(className: String?): Class<*>? {
+    fun getClassInstance(className: String?): Any? {
         var tmp: Any? = null
 
         try {
@@ -32,7 +32,7 @@ object ReflectUtil {
             //ignore
         }
 
-        return if (tmp is Class<*>) tmp as Class<*> else null
+        return tmp
     }
 
     fun getObjectClass(className: String?) = getObjectClassC(getClass(className))

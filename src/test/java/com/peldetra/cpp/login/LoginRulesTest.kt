@@ -13,6 +13,7 @@ import com.peldetra.json.JsonUtil
 import com.peldetra.network.ApiUtil
 import com.peldetra.network.core.ApiBean
 import com.peldetra.router.RouterUtil
+import com.peldetra.utils.ReflectUtil
 import com.peldetra.webview.WebViewActivity
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -116,5 +117,6 @@ class LoginRulesTest {
         RouterUtil.navigation("/app/NoSuchActivity")
         RouterUtil.navigation("no-group")
         assertNull(app.nextStartedActivity)
+        assertTrue(ReflectUtil.getClassInstance(StringBuilder::class.java.name) is StringBuilder)
     }
 }
