@@ -30,7 +30,7 @@ class DownloadProgressView @JvmOverloads constructor(context: Context, attrs: At
     private val mPaintFill = Paint().apply {
         flags = Paint.ANTI_ALIAS_FLAG
         style = Paint.Style.FILL
-        color = resources.getColor(2131034152, null)
+        color = resources.getColor(R.color.black_60, null)
     }
 
     /**

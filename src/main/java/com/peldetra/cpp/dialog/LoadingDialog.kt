@@ -40,7 +40,7 @@ class LoadingDialog(context: Context,
             binding.ifvMask.setBackgroundResource(R.color.white)
             binding.imageView.setImageResource(R.drawable.ic_loading_black)
         }else {
-            binding.ifvMask.setBackgroundResource(2131034152)
+            binding.ifvMask.setBackgroundResource(R.color.black_60)
             binding.imageView.setImageResource(R.drawable.ic_loading_white)
         }
     }
